@@ -1,0 +1,51 @@
+package app.ads;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galretra.development.AppOpenAdManager;
+import com.galretra.development.MyApplication;
+
+/**
+ * Used when ImageAdsAdapter shows an interstitial; both paths that open the viewer also start the
+ * next load.
+ */
+public class AdMobFullScreenCallback extends m2.h_2 {
+    public final ImageAdsAdapter adapter;
+    public final Context context;
+    public final Intent intent;
+
+    public AdMobFullScreenCallback(ImageAdsAdapter adapter, Context context, Intent intent) {
+        this.adapter = adapter;
+        this.context = context;
+        this.intent = intent;
+    }
+
+    @Override
+    public void a() {
+        // Raises the global count that ImageAdsAdapter compares against maxAdClicks.
+        MyApplication.adClickCount++;
+    }
+
+    @Override
+    public void b() {
+        ImageAdsAdapter.loadInterstitial(adapter);
+        AppOpenAdManager.isLoadingAd = false;
+        ImageAdsAdapter.adClickCount = 1;
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void c(com.google.android.gms.ads.a_2 error) {
+        ImageAdsAdapter.loadInterstitial(adapter);
+        // Unlike b, this path counts the click instead of resetting the count to 1.
+        ImageAdsAdapter.addClicks(1);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public void d() {
+        ImageAdsAdapter.adClickCount = 1;
+        AppOpenAdManager.isLoadingAd = true;
+    }
+}

@@ -1,0 +1,25 @@
+package app.ads;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.galretra.development.MainActivity;
+import com.startapp.sdk.ads.nativead.NativeAdDetails;
+
+import java.util.ArrayList;
+
+public class GridSpanSizeLookup extends GridLayoutManager.c_2 {
+    public GridSpanSizeLookup(MainActivity mainActivity) {
+    }
+
+    // Ads take the full row, images one cell
+    @Override
+    public int c(int i) {
+        // Returns 1 for an empty list or an out-of-range position instead of throwing.
+        if (((ArrayList) MainActivity.displayItems).size() <= 0 || ((ArrayList) MainActivity.displayItems).size() <= i) {
+            return 1;
+        }
+        Object obj = ((ArrayList) MainActivity.displayItems).get(i);
+        // Ad entries span 2 columns and everything else spans 1.
+        return ((obj instanceof z2.b_2) || (obj instanceof NativeAdDetails)) ? 2 : 1;
+    }
+}

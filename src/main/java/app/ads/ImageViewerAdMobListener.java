@@ -1,0 +1,62 @@
+package app.ads;
+
+import android.os.CountDownTimer;
+
+import com.galretra.development.AppOpenAdManager;
+import com.galretra.development.ImageViewer;
+import com.galretra.development.MyApplication;
+
+/**
+ * Manages the viewer's interstitial state and schedules the next load after each one.
+ */
+public class ImageViewerAdMobListener extends m2.h_2 {
+    public final ImageViewer viewer;
+
+    public ImageViewerAdMobListener(ImageViewer imageViewer) {
+        this.viewer = imageViewer;
+    }
+
+    @Override
+    public void a() {
+        MyApplication.adClickCount++;
+        // Raises the global count, then removes the banners.
+        viewer.removeBannerAds();
+    }
+
+    @Override
+    public void b() {
+        AppOpenAdManager.isLoadingAd = false;
+        ImageViewer imageViewer = viewer;
+        imageViewer.toastHidden = false;
+        imageViewer.interstitialAd = null;
+        imageViewer.interstitialLoaded = false;
+        // State is reset before the delay, so the viewer reports no ad until the reload completes.
+        imageViewer.adCounter = 0;
+        // The next load waits interstitialViewDelay milliseconds; the one-second ticks do nothing.
+        new CountDownTimer(MyApplication.interstitialViewDelay, 1000) {
+            @Override
+            public void onTick(long j) {
+            }
+
+            @Override
+            public void onFinish() {
+                viewer.loadInterstitial();
+            }
+        }.start();
+    }
+
+    @Override
+    public void c(com.google.android.gms.ads.a_2 error) {
+        // Counts failures only; nothing here retries.
+        viewer.adCounter++;
+    }
+
+    @Override
+    public void d() {
+        ImageViewer imageViewer = viewer;
+        imageViewer.toastHidden = true;
+        AppOpenAdManager.isLoadingAd = true;
+        // toast must already exist here, or cancel throws.
+        imageViewer.toast.cancel();
+    }
+}

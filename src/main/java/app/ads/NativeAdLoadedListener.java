@@ -1,0 +1,25 @@
+package app.ads;
+
+import com.galretra.development.MainActivity;
+
+public class NativeAdLoadedListener implements z2.b_2.c_2 {
+    public final NativeAdLoader loader;
+
+    public NativeAdLoadedListener(NativeAdLoader loader) {
+        this.loader = loader;
+    }
+
+    @Override
+    public void a(z2.b_2 nativeAd) {
+        // After cancel, a late ad is neither added nor counted.
+        if (loader.cancelled) return;
+        MainActivity.adItems.add(nativeAd);
+        loader.loadedCount++;
+        // Ads are requested one at a time until maxAds have been handled, then they are mixed in.
+        if (loader.loadedCount < loader.maxAds) {
+            loader.requestNextAd();
+        } else {
+            loader.mixAdsIntoList();
+        }
+    }
+}

@@ -1,0 +1,279 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.os.RemoteException;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Display;
+import android.view.View;
+
+import com.google.ads.mediation.admob.AdMobAdapter;
+import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.gms.internal.ads.h7_2;
+import com.google.android.gms.internal.ads.i7_2;
+import com.google.android.gms.internal.ads.o5_2;
+import com.google.android.gms.internal.ads.ua;
+import com.galretra.development.MainActivity;
+import com.galretra.development.MyApplication;
+import com.startapp.sdk.ads.nativead.NativeAdDetails;
+import com.startapp.sdk.ads.nativead.StartAppNativeAd;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import p3.do_;
+import p3.hg;
+import p3.jg;
+import p3.pf;
+import p3.pg;
+import p3.qg;
+import p3.xf;
+import p3.yc0;
+
+/**
+ * Loads banner and native ads and places the native ones into MainActivity.displayItems, so list
+ * order depends on when ads arrive.
+ */
+public class NativeAdLoader {
+
+    public Context context;
+    public m2.g_2 adView;
+    public int maxAds;
+    public Boolean nativeReady = false;
+    public m2.c_2 adLoader;
+    public int loadedCount = 0;
+    public boolean cancelled = false;
+
+    public List<NativeAdDetails> nativeAds;
+    public StartAppNativeAd startAppNativeAd;
+
+    public NativeAdLoader(Context context, m2.g_2 adView) {
+        this.nativeAds = new ArrayList<>();
+        this.context = context;
+        this.adView = adView;
+        // maxAds is capped at 5 and a count of 0 becomes 1; for example, nativeCount 8 gives 5.
+        this.maxAds = MyApplication.nativeCount > 5 ? 5 : MyApplication.nativeCount;
+        if (this.maxAds == 0) this.maxAds = 1;
+    }
+
+    // Spreads the loaded AdMob native ads evenly through the display list
+    public void mixAdsIntoList() {
+        // The empty check also guards the divisions below; nativeReady is still set when no ads
+        // arrived, so waiters can proceed.
+        if (MainActivity.adItems.size() > 0) {
+            int ADS_INDEX = MainActivity.adItems.size();
+            // The gap is (items + ads) / ads, dropped by one when odd; for example, 12 items and 3
+            // ads give 15 / 3 = 5, so the gap is 4.
+            int period     = (MainActivity.displayItems.size() + ADS_INDEX) / MainActivity.adItems.size();
+            if ((MainActivity.displayItems.size() + ADS_INDEX) / MainActivity.adItems.size() % 2 == 1)
+                period = (MainActivity.displayItems.size() + ADS_INDEX) / MainActivity.adItems.size() - 1;
+
+            int nextPos = period;
+            for (int i = 0; i < MainActivity.adItems.size(); i++) {
+                // A lone ad goes to the middle, one slot earlier when the half is odd; 10 items
+                // give half 5, so position 4.
+                if (MainActivity.adItems.size() == 1) {
+                    int pos = MainActivity.displayItems.size() / 2;
+                    if (MainActivity.displayItems.size() / 2 % 2 == 0)
+                        pos = MainActivity.displayItems.size() / 2;
+                    else if (MainActivity.displayItems.size() / 2 % 2 == 1)
+                        pos = MainActivity.displayItems.size() / 2 - 1;
+                    MainActivity.displayItems.add(pos, MainActivity.adItems.get(0));
+                } else {
+                    for (int j = 0; j < MainActivity.displayItems.size(); j++) {
+                        if (j == nextPos) {
+                            MainActivity.displayItems.add(j, MainActivity.adItems.get(i));
+                            nextPos += period;
+                            // period is always even at this point, so this step always runs and
+                            // later gaps are period - 1.
+                            if ((nextPos - j) % 2 == 0) nextPos--;
+                        }
+                    }
+                }
+            }
+        }
+        nativeReady = true;
+    }
+
+    // Spreads the loaded StartApp native ads evenly through the display list
+    public void insertNativeAds() {
+        System.out.println(maxAds + " ; JUMLAH_NATIVE ; " + nativeAds.size());
+        // The same layout as mixAdsIntoList, using the StartApp ads in nativeAds.
+        if (nativeAds.size() > 0) {
+            int ADS_INDEX = nativeAds.size();
+            int period     = (MainActivity.displayItems.size() + ADS_INDEX) / nativeAds.size();
+            if ((MainActivity.displayItems.size() + ADS_INDEX) / nativeAds.size() % 2 == 1)
+                period = (MainActivity.displayItems.size() + ADS_INDEX) / nativeAds.size() - 1;
+
+            int nextPos = period;
+            for (int i = 0; i < nativeAds.size(); i++) {
+                if (nativeAds.size() == 1) {
+                    int pos = MainActivity.displayItems.size() / 2;
+                    if (MainActivity.displayItems.size() / 2 % 2 == 0)
+                        pos = MainActivity.displayItems.size() / 2;
+                    else if (MainActivity.displayItems.size() / 2 % 2 == 1)
+                        pos = MainActivity.displayItems.size() / 2 - 1;
+                    MainActivity.displayItems.add(pos, nativeAds.get(0));
+                } else {
+                    for (int j = 0; j < MainActivity.displayItems.size(); j++) {
+                        if (j == nextPos) {
+                            MainActivity.displayItems.add(j, nativeAds.get(i));
+                            nextPos += period;
+                            if ((nextPos - j) % 2 == 0) nextPos--;
+                        }
+                    }
+                }
+            }
+        }
+        // Clearing the list means a repeated call cannot insert the same ads again.
+        nativeAds.clear();
+        nativeReady = true;
+    }
+
+    public void loadBannerAd() {
+        adView.setAdUnitId(MyApplication.bannerHomeId);
+        if (MainActivity.adViewContainer != null) {
+            MainActivity.adViewContainer.removeAllViews();
+            MainActivity.adViewContainer.addView(adView);
+        }
+        // Width in dp is pixels / density; for example, 1080 px at density 2.75 gives 392 dp.
+        Display display = MainActivity.display;
+        DisplayMetrics outMetrics = new DisplayMetrics();
+        display.getMetrics(outMetrics);
+        float density    = outMetrics.density;
+        float adWidthPx  = MainActivity.adViewContainer.getWidth();
+        // A container that is not laid out yet reports 0, so the screen width is used instead.
+        if (adWidthPx == 0) adWidthPx = outMetrics.widthPixels;
+        int adWidth  = (int)(adWidthPx / density);
+        m2.e_2 adSize = m2.e_2.a(this.context, adWidth);
+        adView.setAdSize(adSize);
+
+        m2.d_2.a_2 adRequestBuilder = new m2.d_2.a_2();
+        m2.d_2 adRequest        = new m2.d_2(adRequestBuilder);
+        adView.b(adRequest);
+
+        adView.setAdListener(new m2.a_2() {
+            @Override
+            public void c(com.google.android.gms.ads.e_2 adError) {
+                // A failed banner hides the whole home ad layout.
+                MainActivity.adHomeLayout.setVisibility(View.GONE);
+            }
+
+            @Override
+            public void y() {
+                // Banner clicks count toward the shared adClickCount limit.
+                MyApplication.adClickCount++;
+                MainActivity.hideAds();
+            }
+        });
+    }
+
+    public void loadNativeAd(boolean destroySelfOnFail) {
+        // Unless destroySelfOnFail is set, earlier entries of the type the listener below adds are
+        // removed first, so the new batch replaces them.
+        if (!destroySelfOnFail && MainActivity.displayItems.size() > 0) {
+            for (int i = 0; i < MainActivity.displayItems.size(); i++) {
+                if (MainActivity.displayItems.get(i) instanceof z2.b_2) {
+                    MainActivity.displayItems.remove(i);
+                }
+            }
+        }
+
+        Context context = this.context;
+        String nativeUnitId = MyApplication.nativeAdId;
+        com.google.android.gms.common.internal.f_2.h(context, "context cannot be null");
+        yc0 client = jg.f.b;
+        ua adapter = new ua();
+        hg loaderTask = new hg(client, context, nativeUnitId, adapter);
+        o5_2 loaderBuilder = (o5_2) loaderTask.d(context, false);
+
+        z2.b_2.c_2 listener = new z2.b_2.c_2() {
+            @Override
+            public void a(z2.b_2 nativeAd) {
+                // Every arriving ad is queued in adItems; it is only inserted into the list once
+                // the batch stops loading.
+                MainActivity.adItems.add(nativeAd);
+                m2.c_2 loader = NativeAdLoader.this.adLoader;
+                boolean loading;
+                try {
+                    loading = loader.c.h();
+                } catch (RemoteException e) {
+                    d.b_2.n("Failed to check if ad is loading.", e);
+                    // A failed loading check counts as finished, so the ads that have arrived
+                    // still get mixed in.
+                    loading = false;
+                }
+                // Mix the ads in once the whole batch has arrived
+                if (!loading) {
+                    mixAdsIntoList();
+                }
+            }
+        };
+        try {
+            loaderBuilder.M3(new do_(listener));
+        } catch (RemoteException e) {
+            d.b_2.n("Failed to add google native ad listener", e);
+        }
+
+        m2.a_2 failListener = new m2.a_2() {
+            @Override
+            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+                Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
+                // A failure still mixes in whatever ads arrived, so nativeReady gets set.
+                mixAdsIntoList();
+            }
+        };
+        try {
+            loaderBuilder.c1(new pf(failListener));
+        } catch (RemoteException e) {
+            d.b_2.n("Failed to set AdListener.", e);
+        }
+
+        m2.c_2 adLoader;
+        try {
+            adLoader = new m2.c_2(context, loaderBuilder.c(), xf.a);
+        } catch (RemoteException e) {
+            d.b_2.k("Failed to build AdLoader.", e);
+            i7_2 placeholder = new i7_2();
+            h7_2 fallbackLoader = new h7_2(placeholder);
+            adLoader = new m2.c_2(context, fallbackLoader, xf.a);
+        }
+        this.adLoader = adLoader;
+
+        pg adBuilder = new pg();
+        adBuilder.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        qg adRequest = new qg(adBuilder);
+
+        int count = this.maxAds;
+        try {
+            // One request asks for maxAds ads at once.
+            adLoader.c.z3(adLoader.a.a(adLoader.b, adRequest), count);
+        } catch (RemoteException e) {
+            d.b_2.k("Failed to load ads.", e);
+        }
+    }
+
+    // Requests a single further native ad with the Facebook mediation extras
+    public final void requestNextAd() {
+        // This reuses the adLoader set by loadNativeAd, so that method must run first.
+        w1.a_2.a = false;
+        Bundle bundle = new Bundle();
+        bundle.putBoolean("native_banner", w1.a_2.a);
+
+        pg b = new pg();
+        b.d.add("B3EEABB8EE11C2BE770B684D95219ECB");
+        b.b.putBundle(FacebookAdapter.class.getName(), bundle);
+        if (FacebookAdapter.class.equals(AdMobAdapter.class) && bundle.getBoolean("_emulatorLiveAds")) {
+            b.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
+        }
+        qg adRequest = new qg(b);
+        m2.c_2 adLoader = this.adLoader;
+        try {
+            // Only one ad is requested here; the listeners count results against maxAds.
+            adLoader.c.T(adLoader.a.a(adLoader.b, adRequest));
+        } catch (RemoteException e) {
+            d.b_2.k("Failed to load ad.", e);
+        }
+    }
+}

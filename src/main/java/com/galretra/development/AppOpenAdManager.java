@@ -1,0 +1,171 @@
+package com.galretra.development;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.r_2;
+
+import com.google.android.gms.ads.e_2;
+import com.startapp.sdk.adsbase.StartAppAd;
+
+import java.util.Date;
+
+import m2.d_2;
+
+import app.ads.AppOpenAdCallback;
+import app.ads.AppOpenDisplayListener;
+import app.ads.AppOpenRetryListener;
+
+/**
+ * Tracks the foreground activity through activity callbacks, and tries to show or load an app-open
+ * ad on each ON_START.
+ */
+public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+
+    public o2.a_2 appOpenAd = null;
+    /**
+     * Static, so these flags are shared by every instance and outlive it.
+     */
+    public static boolean isLoadingAd = false;
+    public o2.a_2.a_3 loadCallback;
+    public static boolean isShowingAd = false;
+    public static boolean isAdPaused = false;
+    public Activity currentActivity;
+    public final MyApplication application;
+    public long loadTime = 0;
+    public StartAppAd startAppAd;
+    public static int startCount;
+    public Context appContext;
+
+    public AppOpenAdManager(MyApplication application) {
+        // Needs MyApplication.currentActivity to be set already; otherwise the next line throws.
+        currentActivity = ((MyApplication) application.getApplicationContext()).currentActivity;
+        appContext = currentActivity.getApplicationContext();
+
+        // A count of 0 makes the first ON_START only load, never show.
+        startCount = 0;
+        this.application = application;
+        this.application.registerActivityLifecycleCallbacks(this);
+        r_2.i.f.a(this);
+    }
+
+    /**
+     * Does nothing while an ad is still usable. Any adType other than "admob" or "startapp" loads
+     * nothing.
+     */
+    public void loadAd2(){
+        if (isAdAvailable()) {
+            return;
+        }
+        if (MyApplication.adType.equals("admob")) {
+            loadCallback =
+                    new o2.a_2.a_3() {
+                        @Override
+                        public void b(Object ad) {
+                            appOpenAd = (o2.a_2) ad;
+                            loadTime = (new Date()).getTime();
+                        }
+
+                        // Load errors are ignored, so appOpenAd and loadTime keep their previous
+                        // values.
+                        @Override
+                        public void a(e_2 loadAdError) {
+
+                        }
+
+                    };
+            d_2 request = new d_2(new d_2.a_2());
+            o2.a_2.a(
+                    this.application,
+                    MyApplication.openAppAdId,
+                    request,
+                    1, loadCallback);
+        } else if (MyApplication.adType.equals("startapp")) {
+            startAppAd = new StartAppAd(appContext);
+            startAppAd.loadAd(new AppOpenRetryListener(AppOpenAdManager.this));
+        }
+    }
+
+    public boolean isAdAvailable() {
+        if (MyApplication.adType.equals("admob")) {
+            // Loaded ads are only used within four hours
+            boolean dateVersion = (new Date()).getTime() - loadTime < 1000 * 60 * 60 * 4;
+            return appOpenAd != null && dateVersion;
+        } else if (MyApplication.adType.equals("startapp")) {
+            return (startAppAd != null && startAppAd.isReady());
+        } else {
+            return false;
+        }
+    }
+
+    @Override
+    public void onActivityCreated(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityStarted(Activity activity) {
+        Log.d("AppOpenManager", "onStart Gaessss started");
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityResumed(Activity activity) {
+        Log.d("AppOpenManager", "onStart Gaessss resume " + startCount);
+        currentActivity = activity;
+    }
+
+    @Override
+    public void onActivityPaused(Activity activity) {
+    }
+
+    @Override
+    public void onActivityStopped(Activity activity) {
+    }
+
+    @Override
+    public void onActivitySaveInstanceState(Activity activity, Bundle bundle) {
+    }
+
+    @Override
+    public void onActivityDestroyed(Activity activity) {
+        // Clears the reference whenever any activity is destroyed, not just the current one.
+        currentActivity = null;
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
+    public void onStart() {
+        if (MyApplication.adType.equals("admob")) {
+            // Each skipped start increments startCount and tries another load.
+            if (isShowingAd || startCount == 0 || isAdPaused || !isAdAvailable() || isLoadingAd) {
+                startCount++;
+                Log.d("AppOpenManager", "Can not show ad.");
+                loadAd2();
+            } else {
+                Log.d("AppOpenManager", "Will show ad.");
+                // The call with currentActivity is made only after adCounter passes adThreshold.
+                // b() is called in both cases.
+                if (MyApplication.adCounter > MyApplication.adThreshold) {
+                    appOpenAd.c(currentActivity);
+                }
+                appOpenAd.b(new AppOpenAdCallback(AppOpenAdManager.this));
+            }
+        } else if (MyApplication.adType.equals("startapp")) {
+            if (isShowingAd || startCount == 0 || isAdPaused || !isAdAvailable() || isLoadingAd) {
+                startCount++;
+                Log.d("AppOpenManager", "Can not show ad.");
+                loadAd2();
+            } else {
+                startAppAd.showAd(new AppOpenDisplayListener(AppOpenAdManager.this));
+            }
+        }
+        Log.d("AppOpenManager", "onStart Gaessss");
+    }
+
+
+}

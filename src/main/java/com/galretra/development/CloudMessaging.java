@@ -1,0 +1,125 @@
+package com.galretra.development;
+
+import a0.h_2;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.media.RingtoneManager;
+import android.net.Uri;
+import android.os.Build;
+import android.util.Log;
+
+import b6.u_2;
+
+import com.NoYouFall.things.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Posts a system notification for each message that carries a notification payload. Tapping it
+ * opens SplashActivity.
+ */
+public class CloudMessaging extends FirebaseMessagingService {
+
+    @Override
+    public void onMessageReceived(u_2 remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a.getString("from"));
+
+        // Check if message contains a data payload.
+        if (remoteMessage.l().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.l());
+        }
+
+        // Check if message contains a notification payload.
+        if (remoteMessage.m() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.m().b);
+        }
+
+        // Data-only messages have nothing to display.
+        if (remoteMessage.m() == null) {
+            return;
+        }
+
+        String notification_title = remoteMessage.m().a;
+        String notification_message = remoteMessage.m().b;
+        Uri image = remoteMessage.m().c == null ? null : Uri.parse(remoteMessage.m().c);
+
+        Intent intent = new Intent(this, SplashActivity.class);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        // CLEAR_TOP finishes any activities above an existing SplashActivity. ONE_SHOT lets the
+        // intent fire only once.
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0 , intent, PendingIntent.FLAG_ONE_SHOT);
+
+        Bitmap bitmap;
+        if (image != null) {
+            String url = image.toString();
+
+            // The image is fetched synchronously on this thread. A malformed URL or a failed
+            // connection, both IOExceptions, falls back to the launcher icon.
+            try {
+                URL urlImage = new URL(url);
+                HttpURLConnection connection = (HttpURLConnection) urlImage.openConnection();
+                connection.setDoInput(true);
+                connection.connect();
+                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+            } catch (IOException e) {
+                bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
+            }
+
+        } else {
+            bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
+        }
+
+        String channel_id = getString(R.string.default_notification_channel_id);
+        Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+
+        h_2.d_2 notificationBuilder = new h_2.d_2(this, channel_id);
+        Notification notification = notificationBuilder.s;
+        notification.defaults = Notification.DEFAULT_ALL;
+        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+        notification.icon = R.mipmap.ic_launcher;
+        notificationBuilder.e(notification_title);
+        notificationBuilder.f(bitmap);
+        notificationBuilder.d(notification_message);
+        h_2.c_2 bigTextStyle = new h_2.c_2();
+        bigTextStyle.b = h_2.d_2.b(notification_message);
+        notificationBuilder.h(bigTextStyle);
+        notificationBuilder.o = Color.argb(100, 216, 27, 96);
+        notificationBuilder.c(true);
+        notificationBuilder.g(defaultSoundUri);
+        // Wait 500 ms, vibrate 500, wait 500, then vibrate 1000.
+        notificationBuilder.s.vibrate = new long[]{500, 500, 500, 1000};
+        notificationBuilder.g = pendingIntent;
+
+        NotificationManager notificationManager =
+                (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+
+        // Since android Oreo notification channel is needed.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationChannel channel = new NotificationChannel(channel_id,
+                    "Notification Message",
+                    NotificationManager.IMPORTANCE_HIGH);
+            channel.setVibrationPattern(new long[]{500, 500, 500, 1000});
+            notificationManager.createNotificationChannel(channel);
+        }
+
+        // The fixed id means each new notification replaces the previous one instead of stacking.
+        notificationManager.notify(92929, notificationBuilder.a());
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        // The token is only logged, not stored or sent anywhere.
+        Log.d("MyFirebaseMsgService", "Refreshed token: " + token);
+    }
+}

@@ -1,0 +1,589 @@
+package com.galretra.development;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.util.DisplayMetrics;
+import android.view.Display;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.NoYouFall.things.R;
+import com.startapp.sdk.ads.banner.Banner;
+import com.startapp.sdk.ads.nativead.NativeAdDetails;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+
+import app.ads.ImageViewerAdMobBannerListener;
+import app.ads.ImageViewerAdMobListener;
+import app.ads.ImageViewerBannerListener;
+import app.ads.ImageViewerStartAppListener;
+import app.ads.MixedItem;
+
+import e.j_2;
+
+import java.util.List;
+
+import m2.d_2;
+import m2.g_2;
+
+import app.overlay.c0_2;
+
+public class ImageViewer extends j_2 {
+
+    public String imageUrl;
+    public int position;
+    public ZoomableImageView imageView;
+    public x6.c_2 displayOptions;
+    public Context appContext;
+    public static final int ZERO_INDEX = 0;
+    public Button prevButton, nextButton;
+    public ProgressBar progressBar;
+    public Banner banner;
+    public StartAppAd startAppAd;
+    public LinearLayout adLayout;
+    public FrameLayout adContainer;
+    public g_2 bannerView;
+    public v2.a_2 interstitialAd;
+    public boolean bannerLoaded = false;
+    public boolean interstitialLoaded = false;
+    public boolean interstitialFailed = false;
+    public int adCounter = 0;
+    public CountDownTimer bannerTimer, admobCountdown, startAppCountdown;
+    public int lastIndex = 0;
+    public Toast toast;
+    public String countdownMessage = "Ad will be shown in 5 seconds";
+    public boolean adPending = false;
+    public boolean toastHidden;
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.image_viewer);
+
+        // toolbar pake bawaan androidx
+        final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_view);
+        toolbar.setTitle("");
+        q().x(toolbar);
+        if (r() != null) {
+            r().m(true);
+            r().n(true);
+        }
+        // Captured once here. prev and next use it as the upper bound of
+        // MainActivity.displayItems.
+        lastIndex = MainActivity.displayItems.size()-1;
+
+        progressBar = (ProgressBar) findViewById(R.id.loadImage);
+        adLayout = (LinearLayout) findViewById(R.id.layoutAdViewer);
+        adContainer = (FrameLayout) findViewById(R.id.ad_view_container);
+
+        // Only "admob" and "startapp" load ads. Any other adType hides the ad layout.
+        if(MyApplication.adType.equals("admob")) {
+
+            // Ads load only while adClickCount is below maxAdClicks.
+            if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
+
+                // load the banner after the banner delay, the interstitial when the timer ends
+                bannerTimer = new CountDownTimer(MyApplication.interstitialViewDelay, 1000) {
+                    public void onTick(long millisUntilFinished) {
+                        System.out.println("CEK TIMER ONTICK");
+
+                        // Fires once bannerViewDelay ms have passed since the timer started. With
+                        // interstitialViewDelay 30000 and bannerViewDelay 5000, the first tick
+                        // with 25000 ms or less left loads the banner about 5 s in.
+                        if(millisUntilFinished <= (MyApplication.interstitialViewDelay - MyApplication.bannerViewDelay) && !bannerLoaded) {
+                            System.out.println("CEK TIMER ONTICK - LOAD BANNER");
+                            // Posted to the container's queue so the width below is read once
+                            // layout has had a chance to measure it.
+                            adContainer.post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    // The click limit is checked again here because it may be
+                                    // reached between the tick and the moment the Runnable runs.
+                                    if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                                        ImageViewer.this.bannerView = new g_2(ImageViewer.this);
+                                        bannerView.setAdUnitId(MyApplication.bannerViewId);
+                                        adContainer.removeAllViews();
+                                        adContainer.addView(bannerView);
+
+                                        Display display = (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) ? getWindowManager().getDefaultDisplay() : getDisplay();
+                                        DisplayMetrics displayMetrics = new DisplayMetrics();
+                                        display.getMetrics(displayMetrics);
+                                        float density = displayMetrics.density;
+                                        // An unmeasured container reports width 0, so the full
+                                        // screen width is used instead.
+                                        float adWidthPixels = adContainer.getWidth()==0 ? displayMetrics.widthPixels : adContainer.getWidth();
+                                        // The ad size takes a width in dp, not pixels. For
+                                        // example, 1080 px at density 2.75 gives 392.
+                                        int adWidth = (int)(adWidthPixels / density);
+                                        m2.e_2 adSize = m2.e_2.a(ImageViewer.this, adWidth);
+                                        bannerView.setAdSize(adSize);
+
+                                        d_2.a_2 builder = new d_2.a_2();
+                                        d_2 adRequest = new d_2(builder);
+                                        bannerView.b(adRequest);
+                                        bannerView.setAdListener(new ImageViewerAdMobBannerListener(ImageViewer.this));
+                                    } else {
+                                        adLayout.setVisibility(View.GONE);
+                                    }
+                                }
+                            });
+                            // Set on the tick itself, not inside the posted Runnable, so later
+                            // ticks never post a second load before the first one has run.
+                            bannerLoaded = true;
+                        }
+                    }
+                    public void onFinish() {
+                        System.out.println("CEK TIMER FINISH");
+                        loadInterstitial();
+                        // Nulled so that onBackPressed skips cancelling a timer that has already
+                        // finished.
+                        bannerTimer.cancel();
+                        bannerTimer = null;
+                    }
+                }.start();
+            } else {
+                adLayout.setVisibility(View.GONE);
+            }
+        } else if(MyApplication.adType.equals("startapp")) {
+            loadStartAppAd();
+            banner = new Banner(this, new ImageViewerBannerListener(this));
+            banner.loadAd();
+        } else {
+            adLayout.setVisibility(View.GONE);
+        }
+
+        nextButton = (Button) findViewById(R.id.btnNext);
+        prevButton = (Button) findViewById(R.id.btnPrev);
+        if (r() != null) {
+            r().m(true);
+            r().o(true);
+        }
+
+        x6.c_2.b_2 optionsBuilder = new x6.c_2.b_2();
+        optionsBuilder.b = R.drawable.ic_menu_camera;
+        optionsBuilder.c = R.drawable.ic_menu_gallery;
+        optionsBuilder.g = true;
+        optionsBuilder.i = true;
+        optionsBuilder.j = 1;
+        Bitmap.Config config = Bitmap.Config.ARGB_8888;
+        if (config == null) {
+            throw new IllegalArgumentException("bitmapConfig can't be null");
+        }
+        optionsBuilder.k.inPreferredConfig = config;
+        optionsBuilder.m = true;
+        optionsBuilder.q = new b7.b_2(50);
+        displayOptions = optionsBuilder.a();
+
+        imageView = ((ZoomableImageView) findViewById(R.id.IMAGEID));
+        imageView.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public void onClick(View v) {
+                // The toolbar's visibility decides the state, and both buttons follow it so all
+                // three are shown or hidden together.
+                if (toolbar.getVisibility() == View.VISIBLE) {
+                    toolbar.setVisibility(View.GONE);
+                    prevButton.setVisibility(View.GONE);
+                    nextButton.setVisibility(View.GONE);
+                } else {
+                    toolbar.setVisibility(View.VISIBLE);
+                    prevButton.setVisibility(View.VISIBLE);
+                    nextButton.setVisibility(View.VISIBLE);
+                }
+            }
+        });
+
+        Intent intent = getIntent();
+        final String[] mImageUrl = intent.getStringArrayExtra("ZOOM_IMAGE_URL");
+        final String[] mImageCategory = intent.getStringArrayExtra("ZOOM_IMAGE_CATEGORY");
+        final int mPosition = intent.getIntExtra("POSITION_ID", ZERO_INDEX);
+        Bundle extras = getIntent().getExtras();
+        // Without extras, imageUrl stays null and position keeps its default of 0.
+        if (extras == null) {
+            imageUrl = null;
+        } else {
+            imageUrl = extras.getString("IMAGE_URL");
+            position = extras.getInt("POSITION");
+            extras.getInt("ITEM_PER_ADS");
+        }
+           x6.d_2.c().d(x6.e_2.a(getApplicationContext()));
+           x6.d_2.c().b(imageUrl, new d7.b_2(imageView), displayOptions, new c0_2(1) {
+                    @Override
+                    public void b(String imageUri, View view, Bitmap loadedImage) {
+                        progressBar.setVisibility(View.GONE);
+                    }
+                    @Override
+                    public void c(String imageUri, View view) {
+                        progressBar.setVisibility(View.VISIBLE);
+                    }
+                    @Override
+                    public void a(String imageUri, View view, y6.b_2 failReason) {
+                    }
+                }, null);
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_wallpaper, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        /**
+         * Opens SetAsWallpaperActivity with the current image
+         * */
+        switch (item.getItemId()) {
+
+            case android.R.id.home:
+                onBackPressed();
+                return true;
+
+            case R.id.set_wallpaper:
+
+                Intent setAsWallpaperIntent = new Intent(getApplicationContext(), SetAsWallpaperActivity.class);
+                setAsWallpaperIntent.putExtra("IMAGE_URL", imageUrl);
+                startActivity(setAsWallpaperIntent);
+
+                return true;
+            default:
+                return super.onOptionsItemSelected(item);
+        }
+    }
+
+    @Override
+    public void onBackPressed() {
+        BackPressHandler.handle();
+        System.out.println("CEK TOMBOL BACK");
+        // Each pending timer is cancelled before finish() so that none fires on the finished
+        // activity.
+        if(admobCountdown != null) {
+            admobCountdown.cancel();
+            admobCountdown = null;
+            // toast is always set here, because startAdmobCountdown assigns it before creating
+            // admobCountdown.
+            toast.setText("Ad canceled");
+            toast.setDuration(Toast.LENGTH_SHORT);
+            toast.show();
+        }
+        if(bannerTimer != null) {
+            System.out.println("CEK TOMBOL BACK CANCEL");
+            bannerTimer.cancel();
+            bannerTimer = null;
+        }
+        if(startAppCountdown != null) {
+            startAppCountdown.cancel();
+            startAppCountdown = null;
+            System.out.println("CEK TOMBOL BACK NULL");
+        }
+        finish();
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        if (bannerView != null) {
+            bannerView.c();
+        }
+        if(MyApplication.adType.equals("admob")) {
+            // Called on every pause in AdMob mode. The limit check inside keeps it a no-op before
+            // the limit is reached.
+            removeBannerAds();
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        if(bannerView != null)
+            bannerView.a();
+        super.onDestroy();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (bannerView != null) {
+            bannerView.d();
+        }
+    }
+
+    /**
+     * Previous button click: steps back over ad items, wrapping to the end of the list,
+     * and counts the click towards the next interstitial.
+     **/
+    public void prev(View v) {
+        position = position - 1;
+        // The counter stops while a countdown is pending. Once it reaches
+        // interstitialViewInterval, every click calls the countdown method, and adPending keeps a
+        // second timer from starting.
+        if(!adPending) {
+            adCounter++;
+        }
+        if(adCounter >= MyApplication.interstitialViewInterval) {
+            if(MyApplication.adType.equals("admob")) {
+                if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                    startAdmobCountdown();
+                }
+            } else if(MyApplication.adType.equals("startapp")) {
+                startStartAppCountdown();
+            }
+        }
+        // A position of 0 passes this range test, so the else branch below runs only after
+        // stepping below 0. An ad item (z2.b_2 or NativeAdDetails) is stepped over by one more
+        // place.
+        if(position <= lastIndex && position >= 0) {
+            if(MainActivity.displayItems.get(position) instanceof z2.b_2) {
+                position--;
+            } else if(MainActivity.displayItems.get(position) instanceof NativeAdDetails) {
+                position--;
+            }
+        } else if(position <= 0) {
+            if(MainActivity.displayItems.get(lastIndex) instanceof z2.b_2) {
+                position = lastIndex - 1;
+            } else if(MainActivity.displayItems.get(lastIndex) instanceof NativeAdDetails) {
+                position = lastIndex - 1;
+            } else {
+                position = lastIndex;
+            }
+        }
+        showImage(position);
+    }
+
+    /**
+     * Next button click: steps forward over ad items, wrapping to the start of the list,
+     * and counts the click towards the next interstitial.
+     **/
+    public void next(View v) {
+        position = position + 1;
+        if(!adPending) {
+            adCounter++;
+        }
+        if(adCounter >= MyApplication.interstitialViewInterval) {
+            if(MyApplication.adType.equals("admob")) {
+                if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                    startAdmobCountdown();
+                }
+            } else if(MyApplication.adType.equals("startapp")) {
+                startStartAppCountdown();
+            }
+
+        }
+        // An ad item at the new position is skipped by one step. Stepping past lastIndex wraps to
+        // 0.
+        if(position <= lastIndex) {
+            if(MainActivity.displayItems.get(position) instanceof z2.b_2) {
+                position++;
+            } else if(MainActivity.displayItems.get(position) instanceof NativeAdDetails) {
+                position++;
+            } else {
+                showImage(position);
+                return;
+            }
+
+            if(position > lastIndex) {
+                position = 0;
+            }
+        } else if(position > lastIndex) {
+            position = 0;
+        }
+        showImage(position);
+    }
+
+    /**
+     * Loads the image of the item at the given position of MainActivity's item list.
+     *
+     * @param position index of the item in the list
+     */
+    public void showImage(int position) {
+
+        // Every item reached here is cast to MixedItem. Its imageName is appended to
+        // MyApplication.cuteThingsUrl to build the URL loaded below.
+        String imageName = ((MixedItem)MainActivity.displayItems.get(position)).imageName;
+
+        String mTempPhotoURL = null;
+
+        Context context = appContext;
+        List<Object> items = MainActivity.displayItems;
+        new RecyclerView.e_2();
+
+        DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
+        int width = metrics.widthPixels;
+
+        appContext = context;
+
+        int resID = getResources().getIdentifier(imageName, "drawable", getPackageName());
+        mTempPhotoURL = MyApplication.cuteThingsUrl + imageName;
+
+        x6.d_2.c().b(mTempPhotoURL, new d7.b_2(imageView), displayOptions, new c0_2(1) {
+            @Override
+            public void b(String imageUri, View view, Bitmap loadedImage) {
+                progressBar.setVisibility(View.GONE);
+            }
+            @Override
+            public void c(String imageUri, View view) {
+                progressBar.setVisibility(View.VISIBLE);
+            }
+            @Override
+            public void a(String imageUri, View view, y6.b_2 failReason) {
+            }
+        }, null);
+        // Kept current so the set_wallpaper menu item passes the image now on screen.
+        imageUrl = mTempPhotoURL;
+    }
+
+    public void loadInterstitial() {
+        d_2.a_2 builder = new d_2.a_2();
+        d_2 adRequest = new d_2(builder);
+        v2.a_2.a(this, MyApplication.interstitialViewId, adRequest, new v2.b_2() {
+            @Override
+            public void a(com.google.android.gms.ads.e_2 adError) {
+                // retry after 45 seconds
+                interstitialAd = null;
+                // Makes startAdmobCountdown reset adCounter instead of counting further while no
+                // ad is available.
+                interstitialFailed = true;
+                // Each failure schedules its own reload 45 s later, so loading repeats until a
+                // load succeeds.
+                new CountDownTimer(45000, 1000) {
+                    public void onTick(long millisUntilFinished) {
+
+                    }
+                    public void onFinish() {
+                        loadInterstitial();
+                    }
+                }.start();
+            }
+            @Override
+            public void b(Object loadedAd) {
+                v2.a_2 interstitialAd = (v2.a_2) loadedAd;
+                ImageViewer.this.interstitialAd = interstitialAd;
+                interstitialLoaded = true;
+            }
+        });
+    }
+    public final void loadStartAppAd() {
+        startAppAd = new StartAppAd(this);
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(Ad ad) {}
+
+            @Override
+            public void onFailedToReceiveAd(Ad ad) {
+                // Each failure schedules another load after 15 s, repeating until an ad is
+                // received.
+                new CountDownTimer(15000, 1000) {
+                    public void onTick(long millisUntilFinished) {  }
+                    public void onFinish() {
+                        loadStartAppAd();
+                    }
+                }.start();
+            }
+        });
+    }
+
+    public void startAdmobCountdown() {
+
+        toast = Toast.makeText(this, countdownMessage, Toast.LENGTH_SHORT);
+
+        if(interstitialLoaded == true && adPending == false) {
+            adPending = true;
+            // The extra 200 ms keeps the integer seconds at 5, 4, 3, 2, 1 despite tick delay
+            // (5200/1000 = 5, 1200/1000 = 1).
+            admobCountdown = new CountDownTimer(5200, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    if(toastHidden == false) {
+                        // The cast applies to millisUntilFinished before the division, so 3150
+                        // shows as 3.
+                        toast.setText("Ad will be shown in " + (int) millisUntilFinished / 1000 + " seconds");
+                        toast.setDuration(Toast.LENGTH_SHORT);
+                        toast.show();
+                    }
+                    if(millisUntilFinished <= 1000) {
+                        Toast.makeText(ImageViewer.this, "Ad shown", Toast.LENGTH_LONG).show();
+                    }
+                }
+                public void onFinish() {
+                    if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                        interstitialAd.d(ImageViewer.this);
+                    }
+                    interstitialAd.b(new ImageViewerAdMobListener(ImageViewer.this));
+                    // Clearing adPending lets prev and next count clicks again.
+                    adPending = false;
+                    toast.cancel();
+                    admobCountdown = null;
+                }
+            }.start();
+        } else {
+            // No ad is ready. After a failed load the counter restarts from 0, so a full interval
+            // must pass again. Otherwise it keeps climbing, and the next click retries.
+            if(interstitialFailed == true) {
+                adCounter = 0;
+            } else {
+                adCounter++;
+            }
+        }
+    }
+
+    public void startStartAppCountdown() {
+        if(startAppAd.isReady() && adPending == false) {
+            adPending = true;
+            // Same margin as the AdMob countdown: 5250 ms gives 5 on the first tick.
+            startAppCountdown = new CountDownTimer(5250, 1000) {
+                public void onTick(long millisUntilFinished) {
+                    Toast.makeText(ImageViewer.this, "Ad will be shown in " + (int) millisUntilFinished / 1000 + " seconds", Toast.LENGTH_LONG).show();
+                }
+                public void onFinish() {
+                    Toast.makeText(ImageViewer.this, "Ad shown", Toast.LENGTH_LONG).show();
+                    startAppAd.showAd(new ImageViewerStartAppListener(ImageViewer.this));
+                    adPending = false;
+                    startAppCountdown.cancel();
+                    startAppCountdown = null;
+                }
+            }.start();
+        } else if(!startAppAd.isReady()) {
+            adCounter = 0;
+            loadStartAppAd();
+        }
+    }
+    public void removeBannerAds() {
+
+        // Does nothing until the click count reaches maxAdClicks. After that, the z2.b_2 entries
+        // are removed from the shared list and the ad area is hidden.
+        if(MyApplication.maxAdClicks <= MyApplication.adClickCount) {
+            if(MainActivity.displayItems != null) {
+                // remove banner from list
+                for (int i=0; i<MainActivity.displayItems.size(); i++){
+                    if(MainActivity.displayItems.get(i) instanceof z2.b_2) {
+                        MainActivity.displayItems.remove(i);
+                    }
+                }
+            }
+
+            if(adContainer != null) {
+                bannerView = null;
+                adContainer.removeAllViews();
+            }
+            adLayout.setVisibility(View.GONE);
+        }
+    }
+}

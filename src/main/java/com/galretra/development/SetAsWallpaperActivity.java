@@ -1,0 +1,590 @@
+package com.galretra.development;
+
+import android.Manifest;
+import android.app.ProgressDialog;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.AsyncTask;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.CountDownTimer;
+import android.os.Environment;
+import android.util.DisplayMetrics;
+import android.util.Log;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.l0_2;
+
+import com.NoYouFall.things.R;
+import com.startapp.sdk.adsbase.Ad;
+import com.startapp.sdk.adsbase.StartAppAd;
+import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
+import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
+
+import e.j_2;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+import k0.n_2;
+
+import lib.cropper.wallpaper.CropImageView;
+
+import m2.h_2;
+
+import x6.d_2;
+
+public class SetAsWallpaperActivity extends j_2 {
+
+    public Toolbar toolbar;
+
+    public String imageUrl;
+
+    public CropImageView cropImageView;
+
+    public x6.c_2 displayOptions;
+
+    public v2.a_2 interstitialAd;
+
+    public StartAppAd startAppAd;
+    public static final int INITIAL_VALUE = 0;
+    public int failedAdCount = 0;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.layout_set_as_wallpaper);
+
+        toolbar = findViewById(R.id.toolbar);
+        toolbar.setTitle("Save or Set Image As Wallpaper");
+        t(toolbar);
+        r().m(true);
+        r().o(true);
+
+        int permissionCheck = b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (permissionCheck != 0) {
+            a0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12345);
+        }
+
+        if (MyApplication.adType.equals("admob")){
+            loadAdmobAd();
+        }else if (MyApplication.adType.equals("startapp")){
+            loadStartAppAd();
+        }
+
+        // The launching intent must carry an "IMAGE_URL" extra; with no extras at all this line
+        // throws.
+        imageUrl = getIntent().getExtras().getString("IMAGE_URL");
+
+        cropImageView = findViewById(R.id.CropImageView);
+
+        x6.c_2.b_2 builder = new x6.c_2.b_2();
+        builder.b = R.drawable.ic_menu_camera;
+        builder.c = R.drawable.ic_menu_gallery;
+        builder.g = true;
+        builder.i = true;
+        builder.j = 1;
+        Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
+        if (bitmapConfig == null) {
+            throw new IllegalArgumentException("bitmapConfig can't be null");
+        }
+        builder.k.inPreferredConfig = bitmapConfig;
+        builder.m = true;
+        builder.q = new b7.b_2(50);
+
+        displayOptions = builder.a();
+
+        d_2 imageLoader = d_2.c();
+        x6.e_2 config = x6.e_2.a(getApplicationContext());
+        // The loader is configured here, before the check below reads its configuration; reversing
+        // the order makes the check throw.
+        imageLoader.d(config);
+
+
+        d_2 imageLoader2 = d_2.c();
+        String uri = imageUrl;
+        x6.c_2 options = displayOptions;
+        e7.a_2 listener = new e7.a_2() {
+            @Override
+            public void a(String imageUri, View view, y6.b_2 failReason) {
+            }
+            @Override
+            public void c(String imageUri, View view) {
+            }
+            @Override
+            public void d(String imageUri, View view) {
+            }
+            @Override
+            public void b(String imageUri, View view, Bitmap loadedImage) {
+                cropImageView.setImageBitmap(loadedImage);
+            }
+        };
+
+        x6.e_2 configuration = imageLoader2.a;
+        if (configuration == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
+
+        // Load the image at screen size
+        DisplayMetrics metrics = configuration.a.getDisplayMetrics();
+        int width = metrics.widthPixels;
+        int height = metrics.heightPixels;
+        n_2 targetSize = new n_2(width, height);
+        // A null options value falls back to the options held in the loader's configuration.
+        if (options == null) options = imageLoader2.a.m;
+        imageLoader2.b(uri, new l0_2(uri, targetSize, y6.e_2.CROP), options, listener, null);
+
+    }
+
+
+
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(R.menu.menu_set_wallpaper, menu);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        int id = item.getItemId();
+
+        if (id == android.R.id.home) {
+            onBackPressed();
+        } else if (id == R.id.share_img){
+            String capturedFileName = null;
+            // On API 23 and above, a missing permission aborts the share, and the user has to tap
+            // again after granting it.
+            if (checkStoragePermission()){
+                try {
+                    capturedFileName = saveCroppedImage();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                Intent share = new Intent(Intent.ACTION_SEND);
+                share.setType("image/jpeg");
+                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(capturedFileName));
+                startActivity(Intent.createChooser(share, "Share Image"));
+            }
+        }else if (id == R.id.save_img){
+            String capturedFileName = null;
+            // If the permission is missing, nothing is saved, no toast is shown and no ad logic
+            // runs.
+            if (checkStoragePermission()){
+                try{
+                    capturedFileName = saveCroppedImage();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+                Toast.makeText(this, "Image is saved in\n" + capturedFileName, Toast.LENGTH_LONG).show();
+                if (interstitialAd != null && MyApplication.adType.equals("admob")){
+                    // Show the ad only while the limit has not been reached
+                    if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                        interstitialAd.d(this);
+                    }
+                }
+
+                else if (startAppAd != null && MyApplication.adType.equals("startapp")){
+
+                    if (startAppAd.isReady()){
+                        startAppAd.showAd(new AdDisplayListener() {
+                            @Override
+                            public void adHidden(Ad ad) {
+                                AppOpenAdManager.isLoadingAd = false;
+                                loadStartAppAd();
+                            }
+
+                            @Override
+                            public void adDisplayed(Ad ad) {
+                                // The flag stays true while the StartApp ad is on screen and is
+                                // reset when the ad is hidden.
+                                AppOpenAdManager.isLoadingAd = true;
+                            }
+
+                            @Override
+                            public void adClicked(Ad ad) {
+
+                            }
+
+                            @Override
+                            public void adNotDisplayed(Ad ad) {
+                                // Retry loading at most three times
+                                if (3 > failedAdCount) {
+                                    loadStartAppAd();
+                                }
+                                failedAdCount++;
+                            }
+                        });
+                    }else {
+                        // failedAdCount is shared by every retry path in this activity, so the
+                        // values 0, 1 and 2 trigger a reload and from 3 on only the counter grows.
+                        if (3 > failedAdCount) {
+                            loadStartAppAd();
+                        }
+                        failedAdCount++;
+                    }
+
+                }else {
+                    if (3 > failedAdCount) {
+                        if (MyApplication.adType.equals("admob")){
+                            loadAdmobAd();
+                        }else if (MyApplication.adType.equals("startapp")){
+                            loadStartAppAd();
+                        }
+                    }
+                    failedAdCount++;
+                }
+
+
+                if (MyApplication.adType.equals("admob")){
+                    if (interstitialAd != null){
+                        interstitialAd.b(new h_2() {
+                            @Override
+                            public void a() {
+                                // Count the ad and drop list ads once the limit is reached
+                                MyApplication.adClickCount++;
+                                removeAds();
+                            }
+
+                            @Override
+                            public void b() {
+                                AppOpenAdManager.isLoadingAd = false;
+                                loadAdmobAd();
+                            }
+
+                            @Override
+                            public void c(com.google.android.gms.ads.a_2 adError) {
+                                // Retry loading at most three times
+                                if (3 > failedAdCount) {
+                                    loadAdmobAd();
+                                }
+                                failedAdCount++;
+                            }
+
+                            @Override
+                            public void d() {
+                                AppOpenAdManager.isLoadingAd = true;
+                            }
+                        });
+                    }
+                }
+
+            }
+        }else if (id == R.id.set_img){
+            if (checkStoragePermission()){
+                try {
+                    openSetAsDialog();
+                } catch (FileNotFoundException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+
+        return true;
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Once the ad limit is reached, matching entries are dropped from the main list whenever
+        // this screen pauses.
+        removeAds();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+    }
+
+    public void setAsWallpaper(View v) throws IOException {
+        SetWallpaperTask dynamicTask = new SetWallpaperTask(this);
+        // The argument is ignored; doInBackground reads only the crop view.
+        dynamicTask.execute("");
+    }
+
+    public class SetWallpaperTask extends AsyncTask<String, String, String> {
+
+        public Bitmap croppedBitmap = null;
+
+        public Context context;
+
+        public ProgressDialog progressDialog;
+
+        public SetWallpaperTask(Context ctx){
+            context = ctx;
+        }
+
+        @Override
+        protected String doInBackground(String... s) {
+            // Cropping runs on the background thread, so the crop view is not touched on the UI
+            // thread while the dialog is visible.
+            croppedBitmap = cropImageView.getCroppedImage();
+            return null;
+        }
+        @Override
+        protected void onPreExecute() {
+            super.onPreExecute();
+            // ProgressDialog.show is static, so calling it through the still-null field is valid
+            // Java.
+            progressDialog = progressDialog.show(context, "Applying Wallpaper", "Please Wait...");
+            progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
+
+        }
+        @Override
+        protected void onPostExecute(String s) {
+            // setBitmap runs on the main thread after the crop, and the toast appears even when
+            // setting fails.
+            WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
+            try {
+                manager.setBitmap(croppedBitmap);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+            Toast.makeText(SetAsWallpaperActivity.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
+
+            // Every branch below must end with dismiss and finish, either directly or from an ad
+            // callback; a path that skips both leaves the dialog open.
+            if (MyApplication.adType.equals("admob") && interstitialAd != null){
+                // Show the ad only while the limit has not been reached
+                if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
+                    interstitialAd.d(SetAsWallpaperActivity.this);
+                }else {
+                    progressDialog.dismiss();
+                    finish();
+                }
+            }
+            else if (startAppAd != null && MyApplication.adType.equals("startapp")){
+                if (startAppAd.isReady()){
+                    startAppAd.showAd(new AdDisplayListener() {
+                        @Override
+                        public void adHidden(Ad ad) {
+                            progressDialog.dismiss();
+                            finish();
+                        }
+                        @Override
+                        public void adDisplayed(Ad ad) {
+                        }
+                        @Override
+                        public void adClicked(Ad ad) {
+
+                        }
+                        @Override
+                        public void adNotDisplayed(Ad ad) {
+                        }
+                    });
+                }else {
+                    progressDialog.dismiss();
+                    finish();
+                }
+
+            }else {
+                progressDialog.dismiss();
+                finish();
+            }
+
+
+            // For AdMob, the callback below also dismisses and finishes when the ad flow ends or
+            // fails.
+            if (MyApplication.adType.equals("admob")){
+                if (interstitialAd != null){
+                    interstitialAd.b(new h_2() {
+                        @Override
+                        public void a() {
+                        }
+
+                        @Override
+                        public void b() {
+                            progressDialog.dismiss();
+                            finish();
+                        }
+
+                        @Override
+                        public void c(com.google.android.gms.ads.a_2 adError) {
+                            progressDialog.dismiss();
+                            finish();
+                        }
+
+                        @Override
+                        public void d() {
+                        }
+                    });
+                }else {
+                    progressDialog.dismiss();
+                    finish();
+                }
+            }else {
+                progressDialog.dismiss();
+                finish();
+            }
+        }
+
+    }
+
+    public void removeAds(){
+        // This runs only after the click count has reached the maximum and the main list exists.
+        if (MyApplication.maxAdClicks <= MyApplication.adClickCount && MainActivity.displayItems != null){
+            for (int i = 0; i < MainActivity.displayItems.size(); i++){
+                if (MainActivity.displayItems.get(i) instanceof z2.b_2){
+                    MainActivity.displayItems.remove(i);
+                }
+            }
+        }
+    }
+
+    public boolean checkStoragePermission() {
+        // Below API 23 the permission is granted at install time, so no runtime check is needed.
+        if (Build.VERSION.SDK_INT >= 23) {
+            if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                    == PackageManager.PERMISSION_GRANTED) {
+                Log.v("PERMISSION: ","Permission is granted");
+                return true;
+            } else {
+                androidx.appcompat.app.b_2.a_2 builder =
+                        new androidx.appcompat.app.b_2.a_2(this);
+
+                builder.a.c = android.R.drawable.ic_dialog_info;
+                builder.a.h = true;
+                builder.a.e = "REQUEST PERMISSION";
+                builder.a.g = "Need permission write to storage";
+
+                builder.a().show();
+
+                Log.v("PERMISSION: ","Permission is revoked");
+                // This method returns false right after asking, so the caller's action is dropped
+                // rather than waiting for the user's answer.
+                a0.a_2.d(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                return false;
+            }
+        }
+        else { //permission is automatically granted on sdk<23 upon installation
+            Log.v("PERMISSION: ","Permission is granted");
+            return true;
+        }
+    }
+
+    public void loadAdmobAd(){
+        m2.d_2 adRequest = new m2.d_2(new m2.d_2.a_2());
+        v2.a_2.a(this,MyApplication.interstitialViewId, adRequest, new v2.b_2() {
+            @Override
+            public void a(com.google.android.gms.ads.e_2 loadAdError) {
+                // A failed load clears the field, and later checks then treat AdMob as having no
+                // ad.
+                interstitialAd = null;
+            }
+
+            @Override
+            public void b(Object interstitialAd) {
+                // The interstitialAd reference will be null until
+                // an ad is loaded.
+                v2.a_2 mNavLohadedInterstitialAd = (v2.a_2) interstitialAd;
+                v2.a_2 previousNavInterstitial = SetAsWallpaperActivity.this.interstitialAd;
+                // Each load replaces the field; the previous ad is read but not used.
+                SetAsWallpaperActivity.this.interstitialAd = mNavLohadedInterstitialAd;
+            }
+        });
+    }
+
+    public final void loadStartAppAd() {
+        // Each call creates a new ad object, replacing any earlier one along with its readiness.
+        startAppAd =  new StartAppAd(this);
+        startAppAd.loadAd(new AdEventListener() {
+            @Override
+            public void onReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+
+            }
+
+            @Override
+            public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
+                // Try again after 15 seconds
+                new CountDownTimer(15000L,1000L) {
+                    @Override
+                    public void onTick(long l) {
+
+                    }
+                    @Override
+                    public void onFinish() {
+                        loadStartAppAd();
+                    }
+                }.start();
+            }
+        });
+    }
+
+    public final String saveCroppedImage() throws FileNotFoundException {
+        if (checkStoragePermission()){
+            // The timestamp in milliseconds keeps names unique, giving names like
+            // "Image-<millis>.jpg"; two saves in the same millisecond would share a name.
+            String unique = "";
+
+            unique += System.currentTimeMillis();
+            FileOutputStream fos = null;
+
+            String APP_PATH_SD_CARD = Environment.getExternalStoragePublicDirectory(
+                    Environment.DIRECTORY_PICTURES).toString() + "/" + getString(R.string.app_name);
+
+            File dir = new File(APP_PATH_SD_CARD);
+            // The result is ignored; if the folder cannot be created, the write below fails and
+            // the error is only logged.
+            dir.mkdirs();
+
+            if (imageUrl.endsWith(".")){
+            }
+
+            String fileName = "Image-" + unique + ".jpg";
+
+            File myImage = new File(dir, fileName);
+            System.out.println(myImage.getAbsolutePath());
+
+            // An existing file is removed only on a name collision, so the new crop takes its
+            // place.
+            if (myImage.exists() == true){
+                myImage.delete();
+            }
+
+
+            Log.i("LOAD", APP_PATH_SD_CARD + fileName);
+            try {
+                fos = new FileOutputStream(myImage);
+                // The crop is recomputed from the view at save time, so it matches the current
+                // crop frame.
+                cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 100, fos);
+                fos.flush();
+                fos.close();
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+            // The scan broadcast makes the new file appear in gallery apps.
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(myImage)));
+
+            return myImage.getAbsolutePath();
+        }
+        // Callers receive null when the permission is missing.
+        return null;
+    }
+
+    public final void openSetAsDialog() throws FileNotFoundException {
+        String filename = saveCroppedImage();
+        System.out.println("PARSING : "+Uri.parse(filename));
+        Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
+        intent.setDataAndType(Uri.parse(filename), "image/*");
+        intent.putExtra("mimeType", "image/*");
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        startActivity(Intent.createChooser(intent, "Set as:"));
+    }
+}
