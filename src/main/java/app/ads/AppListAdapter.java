@@ -15,6 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
 import com.galretra.development.MyApplication;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -22,7 +23,7 @@ import java.util.List;
  * Lists other apps with an icon, name, rating, download count and a button that buys, installs or
  * opens each one.
  */
-public class AppListAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
+public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<MoreAppItem> apps;
     public Context context;
@@ -40,12 +41,12 @@ public class AppListAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
             return apps.size();
     }
 
     @Override
-    public void d(RecyclerView.z_2 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
             // The entry for this app's own package is skipped entirely, so a recycled holder bound
@@ -55,9 +56,9 @@ public class AppListAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
                 // the row still binds.
                 try {
                     System.out.println("CEK_PICASSO img : "+ imageBaseUrl + apps.get(position).icon);
-                    h7.r_2 imageLoader = h7.r_2.e(context);
+                    Picasso imageLoader = Picasso.with(context);
                     Uri uri = Uri.parse(imageBaseUrl + apps.get(position).icon);
-                    new h7.v_2(imageLoader, uri, 0).a(appViewHolder.iconView, null);
+                    imageLoader.load(uri).into(appViewHolder.iconView, null);
                 } catch (Exception e) {
                     System.out.println("CEK_PICASSO : " + e.getMessage());
                 }
@@ -110,14 +111,14 @@ public class AppListAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int position) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
         // attachToRoot is false because the RecyclerView attaches the item view itself.
         View itemView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.list_item_apps, viewGroup, false);
             return new AppViewHolder(itemView);
 
     }
 
-    public class AppViewHolder extends RecyclerView.z_2 {
+    public class AppViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView iconView;
         public TextView nameView;

@@ -25,7 +25,7 @@ public class AppOpenRetryListener implements AdEventListener {
             // Each retry gets a new StartAppAd and a new listener, so failures keep retrying every
             // 15 s with no limit.
             public void onFinish() {
-                (manager.startAppAd = new StartAppAd(manager.context)).loadAd(new AppOpenRetryListener(manager));
+                (manager.startAppAd = new StartAppAd(manager.appContext)).loadAd(new AppOpenRetryListener(manager));
             }
         }.start();
     }

@@ -15,6 +15,6 @@ public class ClickForwarder implements View.OnClickListener {
     // Passes the button click on to the holder's item view
     @Override
     public void onClick(View view) {
-        this.holder.a.performClick();
+        this.holder.itemView.performClick();
     }
 }

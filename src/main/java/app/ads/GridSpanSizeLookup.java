@@ -7,13 +7,13 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
 import java.util.ArrayList;
 
-public class GridSpanSizeLookup extends GridLayoutManager.c_2 {
+public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public GridSpanSizeLookup(MainActivity mainActivity) {
     }
 
     // Ads take the full row, images one cell
     @Override
-    public int c(int i) {
+    public int getSpanSize(int i) {
         // Returns 1 for an empty list or an out-of-range position instead of throwing.
         if (((ArrayList) MainActivity.displayItems).size() <= 0 || ((ArrayList) MainActivity.displayItems).size() <= i) {
             return 1;

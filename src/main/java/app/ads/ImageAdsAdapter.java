@@ -23,15 +23,18 @@ import com.google.android.ads.nativetemplates.TemplateView;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galretra.development.ImageViewer;
 import com.galretra.development.MyApplication;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.List;
 
 /**
- * Image grid mixed with native ad entries; see c for how an entry maps to view type 0, 1 or 2.
+ * Image grid mixed with native ad entries; see getItemViewType for how an entry maps to view
+ * type 0, 1 or 2.
  */
-public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
+public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     /**
      * Static, so the count toward the next interstitial is shared by every instance of this
      * adapter.
@@ -50,14 +53,14 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     public StartAppAd startAppAd;
     public View startAppAdView;
 
-    public class AdMobViewHolder extends RecyclerView.z_2 {
+    public class AdMobViewHolder extends RecyclerView.ViewHolder {
         public AdMobViewHolder(View view) {
             super(view);
             NativeAdView adView = (NativeAdView) view.findViewById(R.id.native_ad_view);
         }
     }
 
-    public class ImageViewHolder extends RecyclerView.z_2 {
+    public class ImageViewHolder extends RecyclerView.ViewHolder {
         public ImageView thumbnailView;
         public TextView titleView;
 
@@ -103,12 +106,12 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         return items.size();
     }
 
     @Override
-    public int c(int i) {
+    public int getItemViewType(int i) {
         // An entry whose ad kind doesn't match adType falls through to 0 and is bound as an image
         // row.
         Object obj = items.get(i);
@@ -120,9 +123,9 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
 
     @Override
     @SuppressLint("RecyclerView")
-    public void d(final RecyclerView.z_2 holder, final int position) {
-        // Only image rows are bound here; ad entries are filled in f.
-        if (c(position) == 0) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        // Only image rows are bound here; ad entries are filled in onViewAttachedToWindow.
+        if (getItemViewType(position) == 0) {
             ImageViewHolder imageViewHolder = (ImageViewHolder) holder;
             final MixedItem mixedItem = (MixedItem) items.get(position);
             final String imageName = mixedItem.imageName;
@@ -130,27 +133,23 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
             System.out.println("THUMBBB : "+ MyApplication.cuteThingsMirrorUrl + imageName);
             try {
                 // Thumbnail resized to half the screen width, never scaled up
-                h7.r_2 imageLoader = h7.r_2.e(context);
+                Picasso imageLoader = Picasso.with(context);
                 String imageUrl = MyApplication.cuteThingsMirrorUrl + imageName;
-                h7.v_2 request;
+                RequestCreator request;
                 if (imageUrl == null) {
-                    request = new h7.v_2(imageLoader, null, 0);
+                    request = imageLoader.load((Uri) null);
                 } else {
                     if (imageUrl.trim().length() == 0) {
                         throw new IllegalArgumentException("Path must not be empty.");
                     }
-                    request = new h7.v_2(imageLoader, Uri.parse(imageUrl), 0);
+                    request = imageLoader.load(Uri.parse(imageUrl));
                 }
                 // The resize must come before the scale-down flag, which throws when no target
                 // size is set.
-                request.b.a(screenWidth / 2, screenWidth / 2);
-                h7.u_2.b_2 requestData = request.b;
-                if (requestData.d == 0 && requestData.c == 0) {
-                    throw new IllegalStateException("onlyScaleDown can not be applied without resize");
-                }
-                requestData.f = true;
-                requestData.e = true;
-                request.a(((ImageViewHolder) holder).thumbnailView, null);
+                request.resize(screenWidth / 2, screenWidth / 2);
+                request.onlyScaleDown();
+                request.centerCrop();
+                request.into(((ImageViewHolder) holder).thumbnailView, null);
             } catch (Exception e) {
                 System.out.println("Picasso Errorr : " + e.getMessage());
             }
@@ -236,15 +235,15 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public RecyclerView.z_2 e(ViewGroup viewGroup, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         // Types 1 and 2 get ad layouts; 0 and any unknown value get the image row.
         if (viewType != 0) {
             if (viewType != 1) {
                 if (viewType != 2) {
                     return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_layout, viewGroup, false));
                 }
-                // Only the latest inflated ad view is kept in a field, and f binds through that
-                // field rather than the holder it receives.
+                // Only the latest inflated ad view is kept in a field, and onViewAttachedToWindow
+                // binds through that field rather than the holder it receives.
                 this.startAppAdView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.startapp_native_ads, viewGroup, false);
                 return new NativeAdViewHolder(this.startAppAdView);
             }
@@ -255,21 +254,9 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
     }
 
     @Override
-    public void f(RecyclerView.z_2 holder) {
+    public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
         // Position of the holder within this adapter, or -1
-        int position;
-        if (holder.s == null || holder.r == null) {
-            position = -1;
-        } else {
-            RecyclerView.d_2 adapter = holder.r.getAdapter();
-            position = -1;
-            if (adapter != null) {
-                int adapterPosition = holder.r.H(holder);
-                if (adapterPosition != -1 && holder.s == adapter) {
-                    position = adapterPosition;
-                }
-            }
-        }
+        int position = holder.getBindingAdapterPosition();
         Object obj = items.get(position);
         if (MyApplication.adType.equals("admob") && (obj instanceof z2.b_2)) {
             z2.b_2 nativeAd = (z2.b_2) items.get(position);
@@ -322,7 +309,7 @@ public class ImageAdsAdapter extends RecyclerView.d_2<RecyclerView.z_2> {
         }
     }
 
-    public static class NativeAdViewHolder extends RecyclerView.z_2 {
+    public static class NativeAdViewHolder extends RecyclerView.ViewHolder {
         public Button actionButton;
         public TextView descriptionView;
         public ImageView iconView;

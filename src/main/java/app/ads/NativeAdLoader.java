@@ -10,6 +10,7 @@ import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.gms.ads.AdView;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.o5_2;
@@ -38,7 +39,7 @@ import p3.yc0;
 public class NativeAdLoader {
 
     public Context context;
-    public m2.g_2 adView;
+    public AdView adView;
     public int maxAds;
     public Boolean nativeReady = false;
     public m2.c_2 adLoader;
@@ -48,7 +49,7 @@ public class NativeAdLoader {
     public List<NativeAdDetails> nativeAds;
     public StartAppNativeAd startAppNativeAd;
 
-    public NativeAdLoader(Context context, m2.g_2 adView) {
+    public NativeAdLoader(Context context, AdView adView) {
         this.nativeAds = new ArrayList<>();
         this.context = context;
         this.adView = adView;
@@ -88,6 +89,8 @@ public class NativeAdLoader {
                             // period is always even at this point, so this step always runs and
                             // later gaps are period - 1.
                             if ((nextPos - j) % 2 == 0) nextPos--;
+                            // One place per ad; the next ad goes to the next place.
+                            break;
                         }
                     }
                 }
@@ -121,6 +124,7 @@ public class NativeAdLoader {
                             MainActivity.displayItems.add(j, nativeAds.get(i));
                             nextPos += period;
                             if ((nextPos - j) % 2 == 0) nextPos--;
+                            break;
                         }
                     }
                 }
@@ -151,7 +155,7 @@ public class NativeAdLoader {
 
         m2.d_2.a_2 adRequestBuilder = new m2.d_2.a_2();
         m2.d_2 adRequest        = new m2.d_2(adRequestBuilder);
-        adView.b(adRequest);
+        adView.loadAd(adRequest);
 
         adView.setAdListener(new m2.a_2() {
             @Override

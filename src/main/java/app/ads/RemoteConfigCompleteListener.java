@@ -6,36 +6,39 @@ import android.view.View;
 import com.NoYouFall.things.R;
 import com.galretra.development.MyApplication;
 import com.galretra.development.SplashActivity;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RemoteConfigCompleteListener implements a4.c_2<Boolean> {
+public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean> {
     public final SplashActivity activity;
-    public final com.google.firebase.remoteconfig.a_2 remoteConfig;
+    public final FirebaseRemoteConfig remoteConfig;
 
-    public RemoteConfigCompleteListener(SplashActivity activity, com.google.firebase.remoteconfig.a_2 remoteConfig) {
+    public RemoteConfigCompleteListener(SplashActivity activity, FirebaseRemoteConfig remoteConfig) {
         this.activity = activity;
         this.remoteConfig = remoteConfig;
     }
 
     @Override
-    public void c(a4.h_2<Boolean> task) {
-        if (task.m()) {
+    public void onComplete(Task<Boolean> task) {
+        if (task.isSuccessful()) {
             try {
                 // The config must hold app_name plus a data_apps object with url_apps,
                 // developer_id and apps; a missing key throws JSONException and shows the error
                 // text.
-                MyApplication.configObject = new JSONObject(remoteConfig.c(activity.getString(R.string.firebase_json_assets)));
+                MyApplication.configObject = new JSONObject(remoteConfig.getString(activity.getString(R.string.firebase_json_assets)));
                 MyApplication.appName = MyApplication.configObject.getString("app_name");
-                JSONObject dataObj = new JSONObject(remoteConfig.c("data_apps"));
+                JSONObject dataObj = new JSONObject(remoteConfig.getString("data_apps"));
                 MyApplication.appsBaseUrl = dataObj.getString("url_apps");
                 MyApplication.developerId = dataObj.getString("developer_id");
                 MyApplication.configArray = dataObj.getJSONArray("apps");
                 // "admob" asks for consent first, "startapp" goes straight to the ad flow, and any
                 // other value only runs a 2.5 s counter.
                 if (MyApplication.adType.equals("admob")) {
-                    SplashActivity.initConsent(activity);
+                    SplashActivity.requestConsentUpdate(activity);
                 } else if (MyApplication.adType.equals("startapp")) {
                     SplashActivity.startAdFlow(activity);
                 } else {

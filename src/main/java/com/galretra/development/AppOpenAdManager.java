@@ -9,7 +9,7 @@ import android.util.Log;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
-import androidx.lifecycle.r_2;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.ads.e_2;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -52,7 +52,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         startCount = 0;
         this.application = application;
         this.application.registerActivityLifecycleCallbacks(this);
-        r_2.i.f.a(this);
+        ProcessLifecycleOwner.get().getLifecycle().addObserver(this);
     }
 
     /**
@@ -148,9 +148,9 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
                 loadAd2();
             } else {
                 Log.d("AppOpenManager", "Will show ad.");
-                // The call with currentActivity is made only after adCounter passes adThreshold.
+                // The ad is shown only while clicks are below maxAdClicks, as on every other screen.
                 // b() is called in both cases.
-                if (MyApplication.adCounter > MyApplication.adThreshold) {
+                if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
                     appOpenAd.c(currentActivity);
                 }
                 appOpenAd.b(new AppOpenAdCallback(AppOpenAdManager.this));

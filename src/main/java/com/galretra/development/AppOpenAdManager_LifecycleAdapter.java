@@ -24,14 +24,8 @@ public class AppOpenAdManager_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_START) {
             if (hasLogger) {
-                // Skip the call when the logger has already recorded it
-                Integer recorded = logger.a.get("onStart");
-                // Bit 1 marks onStart as done for this dispatch. A second visit finds the bit set
-                // and returns early.
-                int callMask = recorded != null ? recorded : 0;
-                boolean alreadyCalled = (callMask & 1) != 0;
-                logger.a.put("onStart", callMask | 1);
-                if (alreadyCalled) {
+                // Skip the call when the logger has already recorded it (bit 1 marks onStart)
+                if (!logger.approveCall("onStart", 1)) {
                     return;
                 }
             }

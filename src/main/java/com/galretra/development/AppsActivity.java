@@ -7,13 +7,12 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
-
-import e.j_2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,14 +27,14 @@ import app.ads.MoreAppItem;
  * Lists the entries of MyApplication.configArray, leaving out the one whose app_id is this app's
  * own package.
  */
-public class AppsActivity extends j_2 {
+public class AppsActivity extends AppCompatActivity {
 
     public RecyclerView recyclerView;
     public List<MoreAppItem> apps = new ArrayList<>();
 
     @Override
     public void onBackPressed() {
-        f.b();
+        super.onBackPressed();
         System.out.println("CEK TOMBOL BACK");
         finish();
     }
@@ -47,16 +46,16 @@ public class AppsActivity extends j_2 {
 
         Toolbar toolbar = findViewById(R.id.toolbar_more_apps);
         toolbar.setTitle("Our Other Apps");
-        q().x(toolbar);
+        setSupportActionBar(toolbar);
 
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
 
-        if (r() != null) {
-            r().m(true);
-            r().o(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
         recyclerView = findViewById(R.id.recyclerViewApps);

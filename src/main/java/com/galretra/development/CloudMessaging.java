@@ -1,7 +1,5 @@
 package com.galretra.development;
 
-import a0.h_2;
-
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -15,6 +13,8 @@ import android.media.RingtoneManager;
 import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
+
+import androidx.core.app.NotificationCompat;
 
 import b6.u_2;
 
@@ -83,23 +83,21 @@ public class CloudMessaging extends FirebaseMessagingService {
         String channel_id = getString(R.string.default_notification_channel_id);
         Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
-        h_2.d_2 notificationBuilder = new h_2.d_2(this, channel_id);
-        Notification notification = notificationBuilder.s;
-        notification.defaults = Notification.DEFAULT_ALL;
-        notification.flags |= Notification.FLAG_SHOW_LIGHTS;
-        notification.icon = R.mipmap.ic_launcher;
-        notificationBuilder.e(notification_title);
-        notificationBuilder.f(bitmap);
-        notificationBuilder.d(notification_message);
-        h_2.c_2 bigTextStyle = new h_2.c_2();
-        bigTextStyle.b = h_2.d_2.b(notification_message);
-        notificationBuilder.h(bigTextStyle);
-        notificationBuilder.o = Color.argb(100, 216, 27, 96);
-        notificationBuilder.c(true);
-        notificationBuilder.g(defaultSoundUri);
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channel_id);
+        notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
+        notificationBuilder.setSmallIcon(R.mipmap.ic_launcher);
+        notificationBuilder.setContentTitle(notification_title);
+        notificationBuilder.setLargeIcon(bitmap);
+        notificationBuilder.setContentText(notification_message);
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+        bigTextStyle.bigText(notification_message);
+        notificationBuilder.setStyle(bigTextStyle);
+        notificationBuilder.setColor(Color.argb(100, 216, 27, 96));
+        notificationBuilder.setAutoCancel(true);
+        notificationBuilder.setSound(defaultSoundUri);
         // Wait 500 ms, vibrate 500, wait 500, then vibrate 1000.
-        notificationBuilder.s.vibrate = new long[]{500, 500, 500, 1000};
-        notificationBuilder.g = pendingIntent;
+        notificationBuilder.setVibrate(new long[]{500, 500, 500, 1000});
+        notificationBuilder.setContentIntent(pendingIntent);
 
         NotificationManager notificationManager =
                 (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
@@ -114,7 +112,7 @@ public class CloudMessaging extends FirebaseMessagingService {
         }
 
         // The fixed id means each new notification replaces the previous one instead of stacking.
-        notificationManager.notify(92929, notificationBuilder.a());
+        notificationManager.notify(92929, notificationBuilder.build());
     }
 
     @Override

@@ -20,10 +20,18 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.ImageViewAware;
+import com.nostra13.universalimageloader.core.listener.SimpleImageLoadingListener;
 import com.startapp.sdk.ads.banner.Banner;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.adsbase.Ad;
@@ -36,21 +44,17 @@ import app.ads.ImageViewerBannerListener;
 import app.ads.ImageViewerStartAppListener;
 import app.ads.MixedItem;
 
-import e.j_2;
-
 import java.util.List;
 
 import m2.d_2;
-import m2.g_2;
+import com.google.android.gms.ads.AdView;
 
-import app.overlay.c0_2;
-
-public class ImageViewer extends j_2 {
+public class ImageViewer extends AppCompatActivity {
 
     public String imageUrl;
     public int position;
     public ZoomableImageView imageView;
-    public x6.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
     public Context appContext;
     public static final int ZERO_INDEX = 0;
     public Button prevButton, nextButton;
@@ -59,7 +63,7 @@ public class ImageViewer extends j_2 {
     public StartAppAd startAppAd;
     public LinearLayout adLayout;
     public FrameLayout adContainer;
-    public g_2 bannerView;
+    public AdView bannerView;
     public v2.a_2 interstitialAd;
     public boolean bannerLoaded = false;
     public boolean interstitialLoaded = false;
@@ -82,10 +86,10 @@ public class ImageViewer extends j_2 {
         // toolbar pake bawaan androidx
         final Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar_view);
         toolbar.setTitle("");
-        q().x(toolbar);
-        if (r() != null) {
-            r().m(true);
-            r().n(true);
+        setSupportActionBar(toolbar);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
         // Captured once here. prev and next use it as the upper bound of
         // MainActivity.displayItems.
@@ -119,7 +123,7 @@ public class ImageViewer extends j_2 {
                                     // The click limit is checked again here because it may be
                                     // reached between the tick and the moment the Runnable runs.
                                     if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
-                                        ImageViewer.this.bannerView = new g_2(ImageViewer.this);
+                                        ImageViewer.this.bannerView = new AdView(ImageViewer.this);
                                         bannerView.setAdUnitId(MyApplication.bannerViewId);
                                         adContainer.removeAllViews();
                                         adContainer.addView(bannerView);
@@ -139,7 +143,7 @@ public class ImageViewer extends j_2 {
 
                                         d_2.a_2 builder = new d_2.a_2();
                                         d_2 adRequest = new d_2(builder);
-                                        bannerView.b(adRequest);
+                                        bannerView.loadAd(adRequest);
                                         bannerView.setAdListener(new ImageViewerAdMobBannerListener(ImageViewer.this));
                                     } else {
                                         adLayout.setVisibility(View.GONE);
@@ -173,25 +177,25 @@ public class ImageViewer extends j_2 {
 
         nextButton = (Button) findViewById(R.id.btnNext);
         prevButton = (Button) findViewById(R.id.btnPrev);
-        if (r() != null) {
-            r().m(true);
-            r().o(true);
+        if (getSupportActionBar() != null) {
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+            getSupportActionBar().setHomeButtonEnabled(true);
         }
 
-        x6.c_2.b_2 optionsBuilder = new x6.c_2.b_2();
-        optionsBuilder.b = R.drawable.ic_menu_camera;
-        optionsBuilder.c = R.drawable.ic_menu_gallery;
-        optionsBuilder.g = true;
-        optionsBuilder.i = true;
-        optionsBuilder.j = 1;
+        DisplayImageOptions.Builder optionsBuilder = new DisplayImageOptions.Builder();
+        optionsBuilder.showImageForEmptyUri(R.drawable.ic_menu_camera);
+        optionsBuilder.showImageOnFail(R.drawable.ic_menu_gallery);
+        optionsBuilder.resetViewBeforeLoading(true);
+        optionsBuilder.cacheOnDisk(true);
+        optionsBuilder.imageScaleType(ImageScaleType.NONE);
         Bitmap.Config config = Bitmap.Config.ARGB_8888;
         if (config == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        optionsBuilder.k.inPreferredConfig = config;
-        optionsBuilder.m = true;
-        optionsBuilder.q = new b7.b_2(50);
-        displayOptions = optionsBuilder.a();
+        optionsBuilder.bitmapConfig(config);
+        optionsBuilder.considerExifParams(true);
+        optionsBuilder.displayer(new FadeInBitmapDisplayer(50));
+        displayOptions = optionsBuilder.build();
 
         imageView = ((ZoomableImageView) findViewById(R.id.IMAGEID));
         imageView.setOnClickListener(new View.OnClickListener() {
@@ -225,18 +229,18 @@ public class ImageViewer extends j_2 {
             position = extras.getInt("POSITION");
             extras.getInt("ITEM_PER_ADS");
         }
-           x6.d_2.c().d(x6.e_2.a(getApplicationContext()));
-           x6.d_2.c().b(imageUrl, new d7.b_2(imageView), displayOptions, new c0_2(1) {
+           ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(getApplicationContext()));
+           ImageLoader.getInstance().displayImage(imageUrl, new ImageViewAware(imageView), displayOptions, new SimpleImageLoadingListener() {
                     @Override
-                    public void b(String imageUri, View view, Bitmap loadedImage) {
+                    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                         progressBar.setVisibility(View.GONE);
                     }
                     @Override
-                    public void c(String imageUri, View view) {
+                    public void onLoadingStarted(String imageUri, View view) {
                         progressBar.setVisibility(View.VISIBLE);
                     }
                     @Override
-                    public void a(String imageUri, View view, y6.b_2 failReason) {
+                    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
                     }
                 }, null);
     }
@@ -273,7 +277,7 @@ public class ImageViewer extends j_2 {
 
     @Override
     public void onBackPressed() {
-        BackPressHandler.handle();
+        super.onBackPressed();
         System.out.println("CEK TOMBOL BACK");
         // Each pending timer is cancelled before finish() so that none fires on the finished
         // activity.
@@ -303,7 +307,7 @@ public class ImageViewer extends j_2 {
     public void onPause() {
         super.onPause();
         if (bannerView != null) {
-            bannerView.c();
+            bannerView.pause();
         }
         if(MyApplication.adType.equals("admob")) {
             // Called on every pause in AdMob mode. The limit check inside keeps it a no-op before
@@ -315,7 +319,7 @@ public class ImageViewer extends j_2 {
     @Override
     public void onDestroy() {
         if(bannerView != null)
-            bannerView.a();
+            bannerView.destroy();
         super.onDestroy();
     }
 
@@ -323,7 +327,7 @@ public class ImageViewer extends j_2 {
     public void onResume() {
         super.onResume();
         if (bannerView != null) {
-            bannerView.d();
+            bannerView.resume();
         }
     }
 
@@ -424,7 +428,6 @@ public class ImageViewer extends j_2 {
 
         Context context = appContext;
         List<Object> items = MainActivity.displayItems;
-        new RecyclerView.e_2();
 
         DisplayMetrics metrics = Resources.getSystem().getDisplayMetrics();
         int width = metrics.widthPixels;
@@ -434,17 +437,17 @@ public class ImageViewer extends j_2 {
         int resID = getResources().getIdentifier(imageName, "drawable", getPackageName());
         mTempPhotoURL = MyApplication.cuteThingsUrl + imageName;
 
-        x6.d_2.c().b(mTempPhotoURL, new d7.b_2(imageView), displayOptions, new c0_2(1) {
+        ImageLoader.getInstance().displayImage(mTempPhotoURL, new ImageViewAware(imageView), displayOptions, new SimpleImageLoadingListener() {
             @Override
-            public void b(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 progressBar.setVisibility(View.GONE);
             }
             @Override
-            public void c(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
                 progressBar.setVisibility(View.VISIBLE);
             }
             @Override
-            public void a(String imageUri, View view, y6.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
         }, null);
         // Kept current so the set_wallpaper menu item passes the image now on screen.

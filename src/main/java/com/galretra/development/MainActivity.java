@@ -262,6 +262,15 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     @Override
+    public boolean onNavigationItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.nav_more_apps)
+            startActivity(new Intent(this, AppsActivity.class));
+        DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
+        drawer.closeDrawer(Gravity.START);
+        return true;
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         if (interstitialAd != null)

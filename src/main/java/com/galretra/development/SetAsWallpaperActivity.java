@@ -20,31 +20,36 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.l0_2;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.NoYouFall.things.R;
+import com.edmodo.cropper.CropImageView;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.assist.ImageScaleType;
+import com.nostra13.universalimageloader.core.assist.ImageSize;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
+import com.nostra13.universalimageloader.core.display.FadeInBitmapDisplayer;
+import com.nostra13.universalimageloader.core.imageaware.NonViewAware;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.startapp.sdk.adsbase.Ad;
 import com.startapp.sdk.adsbase.StartAppAd;
 import com.startapp.sdk.adsbase.adlisteners.AdDisplayListener;
 import com.startapp.sdk.adsbase.adlisteners.AdEventListener;
-
-import e.j_2;
 
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import k0.n_2;
-
-import lib.cropper.wallpaper.CropImageView;
-
 import m2.h_2;
 
-import x6.d_2;
-
-public class SetAsWallpaperActivity extends j_2 {
+public class SetAsWallpaperActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
 
@@ -52,7 +57,7 @@ public class SetAsWallpaperActivity extends j_2 {
 
     public CropImageView cropImageView;
 
-    public x6.c_2 displayOptions;
+    public DisplayImageOptions displayOptions;
 
     public v2.a_2 interstitialAd;
 
@@ -67,13 +72,13 @@ public class SetAsWallpaperActivity extends j_2 {
 
         toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Save or Set Image As Wallpaper");
-        t(toolbar);
-        r().m(true);
-        r().o(true);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
-        int permissionCheck = b0.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int permissionCheck = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (permissionCheck != 0) {
-            a0.a_2.d(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12345);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 12345);
         }
 
         if (MyApplication.adType.equals("admob")){
@@ -88,59 +93,55 @@ public class SetAsWallpaperActivity extends j_2 {
 
         cropImageView = findViewById(R.id.CropImageView);
 
-        x6.c_2.b_2 builder = new x6.c_2.b_2();
-        builder.b = R.drawable.ic_menu_camera;
-        builder.c = R.drawable.ic_menu_gallery;
-        builder.g = true;
-        builder.i = true;
-        builder.j = 1;
+        DisplayImageOptions.Builder builder = new DisplayImageOptions.Builder();
+        builder.showImageForEmptyUri(R.drawable.ic_menu_camera);
+        builder.showImageOnFail(R.drawable.ic_menu_gallery);
+        builder.resetViewBeforeLoading(true);
+        builder.cacheOnDisk(true);
+        builder.imageScaleType(ImageScaleType.NONE);
         Bitmap.Config bitmapConfig = Bitmap.Config.ARGB_8888;
         if (bitmapConfig == null) {
             throw new IllegalArgumentException("bitmapConfig can't be null");
         }
-        builder.k.inPreferredConfig = bitmapConfig;
-        builder.m = true;
-        builder.q = new b7.b_2(50);
+        builder.bitmapConfig(bitmapConfig);
+        builder.considerExifParams(true);
+        builder.displayer(new FadeInBitmapDisplayer(50));
 
-        displayOptions = builder.a();
+        displayOptions = builder.build();
 
-        d_2 imageLoader = d_2.c();
-        x6.e_2 config = x6.e_2.a(getApplicationContext());
-        // The loader is configured here, before the check below reads its configuration; reversing
-        // the order makes the check throw.
-        imageLoader.d(config);
+        ImageLoader imageLoader = ImageLoader.getInstance();
+        ImageLoaderConfiguration config = ImageLoaderConfiguration.createDefault(getApplicationContext());
+        // The loader is configured here, before displayImage below checks its configuration;
+        // reversing the order makes that call throw.
+        imageLoader.init(config);
 
 
-        d_2 imageLoader2 = d_2.c();
+        ImageLoader imageLoader2 = ImageLoader.getInstance();
         String uri = imageUrl;
-        x6.c_2 options = displayOptions;
-        e7.a_2 listener = new e7.a_2() {
+        DisplayImageOptions options = displayOptions;
+        ImageLoadingListener listener = new ImageLoadingListener() {
             @Override
-            public void a(String imageUri, View view, y6.b_2 failReason) {
+            public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
             }
             @Override
-            public void c(String imageUri, View view) {
+            public void onLoadingStarted(String imageUri, View view) {
             }
             @Override
-            public void d(String imageUri, View view) {
+            public void onLoadingCancelled(String imageUri, View view) {
             }
             @Override
-            public void b(String imageUri, View view, Bitmap loadedImage) {
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
                 cropImageView.setImageBitmap(loadedImage);
             }
         };
 
-        x6.e_2 configuration = imageLoader2.a;
-        if (configuration == null) throw new IllegalStateException("ImageLoader must be init with configuration before using");
-
         // Load the image at screen size
-        DisplayMetrics metrics = configuration.a.getDisplayMetrics();
+        DisplayMetrics metrics = getApplicationContext().getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
         int height = metrics.heightPixels;
-        n_2 targetSize = new n_2(width, height);
-        // A null options value falls back to the options held in the loader's configuration.
-        if (options == null) options = imageLoader2.a.m;
-        imageLoader2.b(uri, new l0_2(uri, targetSize, y6.e_2.CROP), options, listener, null);
+        ImageSize targetSize = new ImageSize(width, height);
+        // displayImage falls back to the configuration's options when options is null.
+        imageLoader2.displayImage(uri, new NonViewAware(uri, targetSize, ViewScaleType.CROP), options, listener, null);
 
     }
 
@@ -453,20 +454,20 @@ public class SetAsWallpaperActivity extends j_2 {
                 Log.v("PERMISSION: ","Permission is granted");
                 return true;
             } else {
-                androidx.appcompat.app.b_2.a_2 builder =
-                        new androidx.appcompat.app.b_2.a_2(this);
+                androidx.appcompat.app.AlertDialog.Builder builder =
+                        new androidx.appcompat.app.AlertDialog.Builder(this);
 
-                builder.a.c = android.R.drawable.ic_dialog_info;
-                builder.a.h = true;
-                builder.a.e = "REQUEST PERMISSION";
-                builder.a.g = "Need permission write to storage";
+                builder.setIcon(android.R.drawable.ic_dialog_info);
+                builder.setCancelable(true);
+                builder.setTitle("REQUEST PERMISSION");
+                builder.setMessage("Need permission write to storage");
 
-                builder.a().show();
+                builder.create().show();
 
                 Log.v("PERMISSION: ","Permission is revoked");
                 // This method returns false right after asking, so the caller's action is dropped
                 // rather than waiting for the user's answer.
-                a0.a_2.d(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+                ActivityCompat.requestPermissions(this, new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
                 return false;
             }
         }

@@ -1,6 +1,7 @@
 package com.galretra.development;
 
-import a4.k_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfigSettings;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -109,6 +110,7 @@ public class SplashActivity extends MainActivity {
     public v2.a_2 interstitialAd2;
 
     public boolean adFlag;
+    public boolean pendingStart = false;
 
     public CountDownTimer loadingTimer;
     public boolean remoteConfigFetched;
@@ -523,12 +525,12 @@ public class SplashActivity extends MainActivity {
                     if (MyApplication.configLoaded && !remoteConfigFetched) {
                         remoteConfigFetched = true;
 
-                        com.google.firebase.remoteconfig.a_2 remoteConfig = com.google.firebase.remoteconfig.a_2.b();
-                        e6.f_2.b_2 settingsBuilder = new e6.f_2.b_2();
-                        settingsBuilder.b(3600L);
-                        e6.f_2 settings = new e6.f_2(settingsBuilder, null);
-                        k_2.c(remoteConfig.b, new e6.a_2(remoteConfig, settings));
-                        remoteConfig.a().b(new RemoteConfigCompleteListener(SplashActivity.this, remoteConfig));
+                        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+                        FirebaseRemoteConfigSettings.Builder settingsBuilder = new FirebaseRemoteConfigSettings.Builder();
+                        settingsBuilder.setMinimumFetchIntervalInSeconds(3600L);
+                        FirebaseRemoteConfigSettings settings = settingsBuilder.build();
+                        remoteConfig.setConfigSettingsAsync(settings);
+                        remoteConfig.fetchAndActivate().addOnCompleteListener(new RemoteConfigCompleteListener(SplashActivity.this, remoteConfig));
 
                         // Cancelling stops onFinish from running. onFinish would otherwise replace
                         // the splash with the load error text.
@@ -569,12 +571,12 @@ public class SplashActivity extends MainActivity {
             MyApplication.cuteThingsUrl = MyApplication.configObject.getString("url_assets");
             MyApplication.cuteThingsMirrorUrl = MyApplication.configObject.getString("url_thumbnails");
 
-            MyApplication.assetList = MyApplication.configObject.getJSONArray("asset_list");
+            MyApplication.configList = MyApplication.configObject.getJSONArray("asset_list");
 
             // Each call appends to displayItems and never clears it. A JSONException stops the
             // loop partway, and items added before the failure stay in the list.
-            for (int i = 0; i < MyApplication.assetList.length(); i++) {
-                JSONObject object = MyApplication.assetList.getJSONObject(i);
+            for (int i = 0; i < MyApplication.configList.length(); i++) {
+                JSONObject object = MyApplication.configList.getJSONObject(i);
                 String name = object.getString("name");
                 String photo = object.getString("photo");
 

@@ -17,10 +17,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import i0.d_2;
-import i0.e_2;
+import androidx.core.text.TextDirectionHeuristicCompat;
+import androidx.core.text.TextDirectionHeuristicsCompat;
+import androidx.core.view.GravityCompat;
+import androidx.core.view.ViewCompat;
 
-import k0.t_2;
+import com.google.android.material.animation.AnimationUtils;
+import com.google.android.material.resources.CancelableFontCallback;
 
 /**
  * Animates one line of text between an expanded rect (e) and a collapsed rect (f). Fraction c runs
@@ -64,7 +67,7 @@ public final class CollapsingTextHelper {
     public Typeface t;
     public Typeface u;
     public Typeface v;
-    public v4.a_2 w;
+    public CancelableFontCallback w;
     public CharSequence x;
     public CharSequence y;
     public boolean z;
@@ -79,7 +82,7 @@ public final class CollapsingTextHelper {
      */
     public float j = 15.0F;
     public float k = 15.0F;
-    public int U = b_2.m;
+    public int U = StaticLayoutBuilderCompat.DEFAULT_HYPHENATION_FREQUENCY;
     public final View a;
     public final TextPaint H;
     public final TextPaint I;
@@ -117,7 +120,7 @@ public final class CollapsingTextHelper {
      * A null interpolator means linear progress over fraction.
      */
     public static float i(float start, float end, float fraction, TimeInterpolator interpolator) {
-        return c4.a_2.a(start, end, interpolator != null ? interpolator.getInterpolation(fraction) : fraction);
+        return AnimationUtils.lerp(start, end, interpolator != null ? interpolator.getInterpolation(fraction) : fraction);
     }
 
     public static boolean l(Rect rect, int left, int top, int right, int bottom) {
@@ -141,8 +144,9 @@ public final class CollapsingTextHelper {
 
     // Resolves the text direction from the view's layout direction.
     public final boolean c(CharSequence text) {
-        d_2 heuristic = t_2.o(a) == 1 ? e_2.d : e_2.c;
-        return ((e_2.c_2) heuristic).b(text, 0, text.length());
+        TextDirectionHeuristicCompat heuristic = ViewCompat.getLayoutDirection(a) == 1
+                ? TextDirectionHeuristicsCompat.FIRSTSTRONG_RTL : TextDirectionHeuristicsCompat.FIRSTSTRONG_LTR;
+        return heuristic.isRtl(text, 0, text.length());
     }
 
     /**
@@ -158,7 +162,7 @@ public final class CollapsingTextHelper {
         r = i(p, q, fraction, J);
         s = i(n, o, fraction, J);
         p(i(j, k, fraction, K));
-        TimeInterpolator fadeInterpolator = c4.a_2.b;
+        TimeInterpolator fadeInterpolator = AnimationUtils.FAST_OUT_SLOW_IN_INTERPOLATOR;
         R = 1.0F - i(0.0F, 1.0F, 1.0F - fraction, fadeInterpolator);
         a.postInvalidateOnAnimation();
         S = i(1.0F, 0.0F, fraction, fadeInterpolator);
@@ -242,18 +246,17 @@ public final class CollapsingTextHelper {
             z = c(x);
             StaticLayout layout;
             try {
-                b_2 builder = new b_2(x, H, (int) availableWidth);
+                StaticLayoutBuilderCompat builder = StaticLayoutBuilderCompat.obtain(x, H, (int) availableWidth);
                 // The text is cut with an ellipsis at the end once it passes availableWidth.
-                builder.l = TextUtils.TruncateAt.END;
-                builder.k = z;
-                builder.e = Layout.Alignment.ALIGN_NORMAL;
-                builder.j = false;
-                builder.f = 1;
-                builder.g = 0.0F;
-                builder.h = 1.0F;
-                builder.i = U;
-                layout = builder.a();
-            } catch (b_2.a_2 exception) {
+                builder.setEllipsize(TextUtils.TruncateAt.END);
+                builder.setIsRtl(z);
+                builder.setAlignment(Layout.Alignment.ALIGN_NORMAL);
+                builder.setIncludePad(false);
+                builder.setMaxLines(1);
+                builder.setLineSpacing(0.0F, 1.0F);
+                builder.setHyphenationFrequency(U);
+                layout = builder.build();
+            } catch (StaticLayoutBuilderCompat.StaticLayoutBuilderCompatException exception) {
                 Log.e("CollapsingTextHelper", exception.getCause().getMessage(), exception);
                 layout = null;
             }
@@ -323,7 +326,7 @@ public final class CollapsingTextHelper {
             } else {
                 collapsedTextWidth = 0.0F;
             }
-            int collapsedGravity = k0.e_2.a(i, z ? 1 : 0);
+            int collapsedGravity = GravityCompat.getAbsoluteGravity(i, z ? 1 : 0);
             // Gravity's vertical mask. 48 is top and 80 is bottom. Adding the negative ascent
             // lifts the text off the bottom edge.
             int collapsedVertical = collapsedGravity & 0x70;
@@ -361,7 +364,7 @@ public final class CollapsingTextHelper {
             if (Q != null) {
                 Q.getLineLeft(0);
             }
-            int expandedGravity = k0.e_2.a(h, z ? 1 : 0);
+            int expandedGravity = GravityCompat.getAbsoluteGravity(h, z ? 1 : 0);
             int expandedVertical = expandedGravity & 0x70;
             if (expandedVertical == 48) {
                 n = e.top;
@@ -452,7 +455,7 @@ public final class CollapsingTextHelper {
      */
     public void q(Typeface typeface) {
         if (w != null) {
-            w.c = true;
+            w.cancel();
         }
         boolean collapsedChanged = false;
         if (t != typeface) {
