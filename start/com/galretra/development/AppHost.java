@@ -75,10 +75,13 @@ public class AppHost {
     public AppHost run(long millis) {
         for (long step = 0; step < millis; step += 100) {
             ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            // Robolectric hands the started intents back newest first.
+            List<Intent> batch = new ArrayList<>();
             Intent next;
-            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) {
-                started.add(next);
-                if (next.getComponent() != null && next.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(next);
+            while ((next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null) batch.add(0, next);
+            for (Intent intent : batch) {
+                started.add(intent);
+                if (intent.getComponent() != null && intent.getComponent().getPackageName().equals(RuntimeEnvironment.getApplication().getPackageName())) open(intent);
             }
             try {
                 Thread.sleep(10);

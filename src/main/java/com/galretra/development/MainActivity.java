@@ -249,7 +249,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onDestroy() {
         super.onDestroy();
-        if (interstitialAd != null)
+        // The banner is static and the splash is a MainActivity too: destroy only this screen's.
+        if (interstitialAd != null && interstitialAd.getContext() == this)
             interstitialAd.destroy();
         // Resets the click counter so the next launch starts under the cap again.
         MyApplication.adClickCount = 0;

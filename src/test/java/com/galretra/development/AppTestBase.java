@@ -7,11 +7,15 @@ import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.sun.net.httpserver.HttpServer;
 
@@ -19,8 +23,8 @@ import app.ads.ImageAdsAdapter;
 
 /**
  * Each test's data: a remote config file that it writes (read by the app's fetch once the main
- * looper runs), and pictures served on 127.0.0.1. Static state of the app is reset, as a new
- * process would have it.
+ * looper runs), and pictures served on 127.0.0.1. Static state of the app and of the process
+ * lifecycle (a singleton that outlives each test's application) is reset, as a new process has it.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTestBase {
@@ -41,6 +45,12 @@ public abstract class AppTestBase {
         ImageAdsAdapter.adClickCount = 0;
         AppOpenAdManager.isShowingAd = false;
         AppOpenAdManager.isLoadingAd = false;
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        ReflectionHelpers.setField(owner, "mStartedCounter", 0);
+        ReflectionHelpers.setField(owner, "mResumedCounter", 0);
+        ReflectionHelpers.setField(owner, "mPauseSent", true);
+        ReflectionHelpers.setField(owner, "mStopSent", true);
+        ReflectionHelpers.setField(owner, "mRegistry", new LifecycleRegistry(owner));
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         ImageIO.write(new BufferedImage(32, 48, BufferedImage.TYPE_INT_RGB), "png", png);
         server = AppHost.serve(0, path -> path.endsWith(".png") ? png.toByteArray() : null);
