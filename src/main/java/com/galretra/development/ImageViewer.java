@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.NoYouFall.things.R;
+import com.google.android.gms.ads.AdView;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -47,7 +48,6 @@ import app.ads.MixedItem;
 import java.util.List;
 
 import m2.d_2;
-import com.google.android.gms.ads.AdView;
 
 public class ImageViewer extends AppCompatActivity {
 
