@@ -53,7 +53,7 @@ import nativead.NativeAdItem;
 
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
-    public RecyclerView recyclerView;
+    public static RecyclerView recyclerView;
     public Dialog rateDialog;
 
     public static FrameLayout adViewContainer;
@@ -93,6 +93,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             // hide ad
             adHomeLayout.setVisibility(View.GONE);
+            // The grid shares displayItems, so it is told that the ads left.
+            recyclerView.getAdapter().notifyDataSetChanged();
         }
     }
 
@@ -286,6 +288,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onResume() {
         super.onResume();
         app.currentActivity = MainActivity.this;
+        // Another screen may have taken the ads out of displayItems meanwhile.
+        recyclerView.getAdapter().notifyDataSetChanged();
         if (interstitialAd != null)
             interstitialAd.resume();
     }

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.app.NotificationManager;
@@ -32,6 +33,7 @@ import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
@@ -162,20 +164,52 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(1, ImageAdsAdapter.adClickCount);
     }
 
-    @Test
-    public void bannerClicksUpToTheCapRemoveTheHomeAds() {
+    // One native ad sits between pictures: [One, Two, ad, Three, Four].
+    private MainActivity openMainWithOneAd() throws Exception {
+        config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("jumlah_native", 1);
+        writeConfig();
         MainActivity main = openMain();
+        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAdItem);
+        return main;
+    }
+
+    private void assertGridShowsEachPictureOnceInOrder(MainActivity main) {
+        host.run(500);
+        assertEquals(List.of("One", "Two", "Three", "Four"), AppHost.texts(main.recyclerView));
+        row(main, 3).findViewById(R.id.img_android).performClick();
+        host.run(300);
+        assertEquals(base + "full/4.png", host.started.get(host.started.size() - 1).getStringExtra("IMAGE_URL"));
+    }
+
+    @Test
+    public void bannerClicksUpToTheCapRemoveTheHomeAds() throws Exception {
+        MainActivity main = openMainWithOneAd();
         for (int i = 0; i < 3; i++) MainActivity.interstitialAd.performClick();
         assertEquals(View.VISIBLE, MainActivity.adHomeLayout.getVisibility());
-        assertEquals(2, MainActivity.displayItems.stream().filter(o -> o instanceof NativeAdItem).count());
+        assertEquals(5, MainActivity.displayItems.size());
         MainActivity.interstitialAd.performClick();
         assertEquals(4, MyApplication.adClickCount);
         assertEquals(View.GONE, MainActivity.adHomeLayout.getVisibility());
         assertNull(MainActivity.interstitialAd);
         assertEquals(0, MainActivity.adViewContainer.getChildCount());
         assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem));
-        host.run(500);
-        assertEquals(List.of("One", "Two", "Three", "Four"), AppHost.texts(main.recyclerView));
+        assertGridShowsEachPictureOnceInOrder(main);
+    }
+
+    @Test
+    public void capReachedInTheViewerLeavesTheGridWithoutAdsOnReturn() throws Exception {
+        MainActivity main = openMainWithOneAd();
+        ActivityController<? extends Activity> mainScreen = host.screen;
+        row(main, 0).findViewById(R.id.img_android).performClick();
+        host.run(2500);
+        ImageViewer viewer = (ImageViewer) host.activity();
+        MyApplication.adClickCount = 3;
+        viewer.adContainer.getChildAt(0).performClick();
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem));
+        viewer.onBackPressed();
+        host.screen.pause().stop().destroy();
+        host.screen = mainScreen.restart().resume();
+        assertGridShowsEachPictureOnceInOrder(main);
     }
 
     @Test
