@@ -175,11 +175,14 @@ public class NativeAdLoader {
 
     public void loadNativeAd(boolean destroySelfOnFail) {
         // Unless destroySelfOnFail is set, earlier entries of the type the listener below adds are
-        // removed first, so the new batch replaces them.
+        // removed first, from the list and from the queue that is mixed back into it, so the new
+        // batch replaces them.
         if (!destroySelfOnFail && MainActivity.displayItems.size() > 0) {
+            MainActivity.adItems.clear();
             for (int i = 0; i < MainActivity.displayItems.size(); i++) {
                 if (MainActivity.displayItems.get(i) instanceof z2.b_2) {
-                    MainActivity.displayItems.remove(i);
+                    // Stepping back rechecks the slot that a neighbouring ad shifted into.
+                    MainActivity.displayItems.remove(i--);
                 }
             }
         }
@@ -211,6 +214,8 @@ public class NativeAdLoader {
                 // Mix the ads in once the whole batch has arrived
                 if (!loading) {
                     mixAdsIntoList();
+                    // The grid shares displayItems and is built before the batch arrives.
+                    MainActivity.recyclerView.getAdapter().notifyDataSetChanged();
                 }
             }
         };
@@ -226,6 +231,7 @@ public class NativeAdLoader {
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
                 // A failure still mixes in whatever ads arrived, so nativeReady gets set.
                 mixAdsIntoList();
+                MainActivity.recyclerView.getAdapter().notifyDataSetChanged();
             }
         };
         try {

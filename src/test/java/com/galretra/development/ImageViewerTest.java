@@ -107,7 +107,6 @@ public class ImageViewerTest extends AppTestBase {
         assertTrue(viewer.imageUrl.endsWith("/b.png"));
     }
 
-    // The splash mixes 2 ads into 4 pictures as [One, Two, ad, ad, Three, Four]; fails until next/prev skip consecutive ads.
     @Test
     public void countdownOnlyWithALoadedInterstitialAndCounterResetAfterAFailedLoad() throws Exception {
         config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("admob_interstitial_view", "");

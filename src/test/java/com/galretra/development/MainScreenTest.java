@@ -16,6 +16,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
+import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -24,14 +25,17 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
@@ -210,6 +214,49 @@ public class MainScreenTest extends AppTestBase {
         host.screen.pause().stop().destroy();
         host.screen = mainScreen.restart().resume();
         assertGridShowsEachPictureOnceInOrder(main);
+    }
+
+    // Android builds the screen again on a turn, and the splash's ROTATION extra no longer matches.
+    // told gets the list as it was at each change the grid's adapter was told of.
+    private MainActivity turn(MainActivity main, List<List<Object>> told) {
+        shadowOf(main.getDisplay()).setRotation(Surface.ROTATION_90);
+        host.screen.pause().stop().destroy();
+        host.screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).create();
+        main = (MainActivity) host.activity();
+        main.recyclerView.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onChanged() {
+                told.add(List.copyOf(MainActivity.displayItems));
+            }
+        });
+        host.screen.start().postCreate(null).resume().visible();
+        host.run(1000);
+        return main;
+    }
+
+    @Test
+    public void aTurnReplacesTheNativeBatchAndTellsTheGrid() throws Exception {
+        List<List<Object>> told = new ArrayList<>();
+        MainActivity main = turn(openMainWithOneAd(), told);
+        assertEquals(5, MainActivity.displayItems.size());
+        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAdItem);
+        assertEquals(MainActivity.displayItems, told.get(told.size() - 1));
+        assertEquals(List.of("One", "Two", "Ad", "Three", "Four"), AppHost.texts(main.recyclerView));
+        row(main, 1).findViewById(R.id.img_android).performClick();
+        host.run(300);
+        ImageViewer viewer = (ImageViewer) host.activity();
+        viewer.next(null);
+        assertEquals(base + "full/3.png", viewer.imageUrl);
+    }
+
+    @Test
+    public void aTurnDropsBothOfTwoAdjacentAds() {
+        MainActivity main = openMain();
+        List<Object> before = List.copyOf(MainActivity.displayItems);
+        turn(main, new ArrayList<>());
+        assertEquals(6, MainActivity.displayItems.size());
+        assertEquals(List.of(2, 3), List.of(MainActivity.displayItems.indexOf(MainActivity.adItems.get(0)), MainActivity.displayItems.indexOf(MainActivity.adItems.get(1))));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem && before.contains(o)));
     }
 
     @Test
