@@ -49,9 +49,11 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
 
             AppViewHolder appViewHolder = (AppViewHolder) viewHolder;
-            // The entry for this app's own package is skipped entirely, so a recycled holder bound
-            // to it keeps whatever an earlier row left there.
-            if(!apps.get(position).packageName.equals(context.getPackageName())) {
+            // The entry for this app's own package is not bound, and its row takes no height, so
+            // whatever a recycled holder shows from an earlier row stays out of sight.
+            boolean ownPackage = apps.get(position).packageName.equals(context.getPackageName());
+            appViewHolder.itemView.getLayoutParams().height = ownPackage ? 0 : ViewGroup.LayoutParams.WRAP_CONTENT;
+            if(!ownPackage) {
                 // Icon loading errors are only printed, so a bad URL leaves the previous icon and
                 // the row still binds.
                 try {

@@ -37,7 +37,7 @@ public class AppOpenAdCallback extends m2.h_2 {
         if (MyApplication.maxAdClicks <= MyApplication.adClickCount && MainActivity.displayItems != null) {
             for (int i = 0; i < MainActivity.displayItems.size(); i++) {
                 if (MainActivity.displayItems.get(i) instanceof z2.b_2) {
-                    MainActivity.displayItems.remove(i);
+                    MainActivity.displayItems.remove(i--);
                 }
             }
         }

@@ -164,9 +164,9 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                     if (interstitialAd == null) {
                         interstitialAd = mixedItem.adMobAd;
                     }
-                    startAppAd = mixedItem.startAppAd;
-                    // Items without a StartApp ad get a new one that starts loading now and
-                    // becomes the adapter's startAppAd.
+                    if (mixedItem.startAppAd != null) startAppAd = mixedItem.startAppAd;
+                    // While neither the item nor the adapter has a StartApp ad, a new one starts
+                    // loading now and becomes the adapter's startAppAd.
                     if (startAppAd == null) {
                         startAppAd = new StartAppAd(context);
                         startAppAd.loadAd();
@@ -242,8 +242,7 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                 if (viewType != 2) {
                     return new ImageViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_layout, viewGroup, false));
                 }
-                // Only the latest inflated ad view is kept in a field, and onViewAttachedToWindow
-                // binds through that field rather than the holder it receives.
+                // Only the latest inflated ad view is kept in a field.
                 this.startAppAdView = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.startapp_native_ads, viewGroup, false);
                 return new NativeAdViewHolder(this.startAppAdView);
             }
@@ -255,14 +254,15 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     @Override
     public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
-        // Position of the holder within this adapter, or -1
+        // Position of the holder within this adapter, or -1 while it is unknown, as before the
+        // holder is bound or with updates pending; such a holder is left as it is.
         int position = holder.getBindingAdapterPosition();
+        if (position == RecyclerView.NO_POSITION) return;
         Object obj = items.get(position);
         if (MyApplication.adType.equals("admob") && (obj instanceof z2.b_2)) {
             z2.b_2 nativeAd = (z2.b_2) items.get(position);
-            // The native ad goes into the Activity's my_template view, not into this holder;
-            // errors are only printed.
-            TemplateView templateView = (TemplateView) ((Activity) context).findViewById(R.id.my_template);
+            // The native ad goes into this holder's my_template view; errors are only printed.
+            TemplateView templateView = (TemplateView) holder.itemView.findViewById(R.id.my_template);
             try {
                 templateView.setNativeAd(nativeAd);
                 return;
@@ -272,9 +272,9 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             }
         } else if (MyApplication.adType.equals("startapp") && (obj instanceof NativeAdDetails) && obj != null) {
             NativeAdDetails detail = (NativeAdDetails) items.get(position);
-            // A new holder is built over startAppAdView, the most recently inflated StartApp
-            // layout.
-            NativeAdViewHolder viewHolder = new NativeAdViewHolder(startAppAdView);
+            // The ad is bound into the holder that is attached, which onCreateViewHolder built for
+            // view type 2.
+            NativeAdViewHolder viewHolder = (NativeAdViewHolder) holder;
             viewHolder.iconView.setImageBitmap(detail.getImageBitmap());
             // setClipToOutline is only available from API 21.
             if (Build.VERSION.SDK_INT >= 21) {

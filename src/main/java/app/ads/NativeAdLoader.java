@@ -146,8 +146,9 @@ public class NativeAdLoader {
         DisplayMetrics outMetrics = new DisplayMetrics();
         display.getMetrics(outMetrics);
         float density    = outMetrics.density;
-        float adWidthPx  = MainActivity.adViewContainer.getWidth();
-        // A container that is not laid out yet reports 0, so the screen width is used instead.
+        float adWidthPx  = MainActivity.adViewContainer == null ? 0 : MainActivity.adViewContainer.getWidth();
+        // Without a container, or with one not laid out yet (it reports 0), the screen width is
+        // used instead.
         if (adWidthPx == 0) adWidthPx = outMetrics.widthPixels;
         int adWidth  = (int)(adWidthPx / density);
         m2.e_2 adSize = m2.e_2.a(this.context, adWidth);

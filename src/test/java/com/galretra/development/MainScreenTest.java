@@ -30,10 +30,13 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.NoYouFall.things.R;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
+import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.json.JSONArray;
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -62,8 +65,7 @@ public class MainScreenTest extends AppTestBase {
         MainActivity main = openMain();
         assertEquals("Test Things", ((Toolbar) main.findViewById(R.id.toolbar)).getTitle());
         assertEquals(2, ((GridLayoutManager) main.recyclerView.getLayoutManager()).getSpanCount());
-        // The adapter hands every native ad to the screen's first template, so the second ad row is blank.
-        List<List<String>> texts = List.of(List.of("One"), List.of("Two"), List.of("Ad"), List.of(), List.of("Three"), List.of("Four"));
+        List<List<String>> texts = List.of(List.of("One"), List.of("Two"), List.of("Ad"), List.of("Ad"), List.of("Three"), List.of("Four"));
         for (int p = 0; p < 6; p++) {
             if (p == 4) {
                 main.recyclerView.scrollToPosition(5);
@@ -81,6 +83,8 @@ public class MainScreenTest extends AppTestBase {
             for (int t = 0; t < 100 && thumb.getDrawable() == null; t++) host.run(100);
             assertNotNull(thumb.getDrawable());
         }
+        // A holder that is attached before it is bound has no position yet.
+        main.recyclerView.getAdapter().onViewAttachedToWindow(main.recyclerView.getAdapter().createViewHolder(main.recyclerView, 1));
         assertEquals(List.of("Ad"), AppHost.texts(main.findViewById(R.id.layoutAdHome)));
         assertTrue(ShadowLog.getLogsForTag("FirebaseMessaging").stream().anyMatch(l -> l.msg.equals("Subscribed to topic " + PACKAGE + "_news")));
         assertNotNull(main.getSystemService(NotificationManager.class).getNotificationChannel("fcm_default_channel"));
@@ -152,7 +156,9 @@ public class MainScreenTest extends AppTestBase {
 
     @Test
     public void startAppShowsItsInterstitialOnTheGridAndItsMrecInTheExitDialog() throws Exception {
-        config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("ad_type", "startapp");
+        config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("ad_type", "startapp").put("jumlah_native", 3);
+        JSONArray pictures = config.getJSONObject("wallpaper_assets").getJSONArray("asset_list");
+        for (int i = 5; i <= 12; i++) pictures.put(new JSONObject().put("name", "P" + i).put("photo", "1.png"));
         writeConfig();
         MainActivity main = openMain();
         main.onBackPressed();
@@ -160,6 +166,16 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.VISIBLE, mrec.getVisibility());
         assertSame(main.mrecAd, mrec.getChildAt(0));
         assertEquals(List.of("Ad"), AppHost.texts(mrec));
+        // Scrolling to the end and back attaches the ad rows again, in another order than they were made.
+        for (int step = -12; step < 12; step++) {
+            main.recyclerView.scrollBy(0, step < 0 ? 150 : -150);
+            host.run(50);
+            for (int i = 0; i < main.recyclerView.getChildCount(); i++) {
+                View row = main.recyclerView.getChildAt(i);
+                Object item = MainActivity.displayItems.get(main.recyclerView.getChildAdapterPosition(row));
+                if (item instanceof NativeAdDetails) assertEquals(((NativeAdDetails) item).getTitle(), AppHost.texts(row).get(0));
+            }
+        }
         ShadowDialog.getLatestDialog().findViewById(R.id.cancel).performClick();
         row(main, 0).findViewById(R.id.img_android).performClick();
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
