@@ -69,7 +69,7 @@ public class ImageViewer extends AppCompatActivity {
     public boolean interstitialLoaded = false;
     public boolean interstitialFailed = false;
     public int adCounter = 0;
-    public CountDownTimer bannerTimer, admobCountdown, startAppCountdown;
+    public CountDownTimer bannerTimer, admobCountdown, startAppCountdown, retryTimer;
     public int lastIndex = 0;
     public Toast toast;
     public String countdownMessage = "Ad will be shown in 5 seconds";
@@ -91,8 +91,8 @@ public class ImageViewer extends AppCompatActivity {
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             getSupportActionBar().setDisplayShowHomeEnabled(true);
         }
-        // Captured once here. prev and next use it as the upper bound of
-        // MainActivity.displayItems.
+        // Captured here and again when removeBannerAds shrinks the list. prev and next use it as
+        // the upper bound of MainActivity.displayItems.
         lastIndex = MainActivity.displayItems.size()-1;
 
         progressBar = (ProgressBar) findViewById(R.id.loadImage);
@@ -128,7 +128,7 @@ public class ImageViewer extends AppCompatActivity {
                                         adContainer.removeAllViews();
                                         adContainer.addView(bannerView);
 
-                                        Display display = (android.os.Build.VERSION.SDK_INT <= Build.VERSION_CODES.M) ? getWindowManager().getDefaultDisplay() : getDisplay();
+                                        Display display = (android.os.Build.VERSION.SDK_INT < Build.VERSION_CODES.R) ? getWindowManager().getDefaultDisplay() : getDisplay();
                                         DisplayMetrics displayMetrics = new DisplayMetrics();
                                         display.getMetrics(displayMetrics);
                                         float density = displayMetrics.density;
@@ -320,6 +320,8 @@ public class ImageViewer extends AppCompatActivity {
     public void onDestroy() {
         if(bannerView != null)
             bannerView.destroy();
+        if(retryTimer != null)
+            retryTimer.cancel();
         super.onDestroy();
     }
 
@@ -466,8 +468,8 @@ public class ImageViewer extends AppCompatActivity {
                 // ad is available.
                 interstitialFailed = true;
                 // Each failure schedules its own reload 45 s later, so loading repeats until a
-                // load succeeds.
-                new CountDownTimer(45000, 1000) {
+                // load succeeds or the viewer is destroyed.
+                retryTimer = new CountDownTimer(45000, 1000) {
                     public void onTick(long millisUntilFinished) {
 
                     }
@@ -493,8 +495,9 @@ public class ImageViewer extends AppCompatActivity {
             @Override
             public void onFailedToReceiveAd(Ad ad) {
                 // Each failure schedules another load after 15 s, repeating until an ad is
-                // received.
-                new CountDownTimer(15000, 1000) {
+                // received or the viewer is destroyed. Only the latest schedule is kept.
+                if(retryTimer != null) retryTimer.cancel();
+                retryTimer = new CountDownTimer(15000, 1000) {
                     public void onTick(long millisUntilFinished) {  }
                     public void onFinish() {
                         loadStartAppAd();
@@ -575,14 +578,21 @@ public class ImageViewer extends AppCompatActivity {
         if(MyApplication.maxAdClicks <= MyApplication.adClickCount) {
             if(MainActivity.displayItems != null) {
                 // remove banner from list
+                // Stepping i back rechecks the slot the next item shifted into, and the shown
+                // item keeps its place when an entry before it leaves.
                 for (int i=0; i<MainActivity.displayItems.size(); i++){
                     if(MainActivity.displayItems.get(i) instanceof z2.b_2) {
                         MainActivity.displayItems.remove(i);
+                        if(i < position) position--;
+                        i--;
                     }
                 }
+                lastIndex = MainActivity.displayItems.size()-1;
             }
 
             if(adContainer != null) {
+                // Destroyed here, as onDestroy no longer reaches it once the field is cleared.
+                if(bannerView != null) bannerView.destroy();
                 bannerView = null;
                 adContainer.removeAllViews();
             }

@@ -1,6 +1,7 @@
 package com.galretra.development;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,11 @@ import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
 import java.lang.reflect.Constructor;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import app.ads.MixedItem;
@@ -108,7 +111,20 @@ public class ImageViewerTest extends AppTestBase {
     }
 
     @Test
-    public void countdownOnlyWithALoadedInterstitialAndCounterResetAfterAFailedLoad() throws Exception {
+    public void atTheCapAPauseDropsAdjacentAdsAndNextAndPrevStepFromTheShownPicture() {
+        MyApplication.adClickCount = 5;
+        ImageViewer viewer = open(4, picture("a"), picture("b"), new z2.b_2(), new z2.b_2(), picture("c"), picture("d"));
+        host.screen.pause().resume();
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof z2.b_2));
+        viewer.next(null);
+        assertTrue(viewer.imageUrl.endsWith("/d.png"));
+        viewer.prev(null);
+        viewer.prev(null);
+        assertTrue(viewer.imageUrl.endsWith("/b.png"));
+    }
+
+    @Test
+    public void countdownOnlyWithALoadedInterstitialCounterResetAfterAFailedLoadAndNoRetryAfterLeaving() throws Exception {
         config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("admob_interstitial_view", "");
         writeConfig();
         ImageViewer viewer = open(0, picture("a"), picture("b"));
@@ -124,5 +140,10 @@ public class ImageViewerTest extends AppTestBase {
         assertEquals(0, viewer.adCounter);
         assertNull(viewer.admobCountdown);
         assertEquals(0, ShadowToast.shownToastCount());
+        viewer.onBackPressed();
+        host.screen.pause().stop().destroy();
+        viewer.interstitialFailed = false;
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertFalse(viewer.interstitialFailed);
     }
 }
