@@ -88,6 +88,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             }
             // remove ad
             if (adViewContainer != null) {
+                // Destroyed here, as onDestroy no longer reaches it once the field is cleared.
+                if (interstitialAd != null) interstitialAd.destroy();
                 interstitialAd = null;
                 adViewContainer.removeAllViews();
             }
@@ -124,7 +126,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         // Kept so onResume can record this activity as the application's current activity.
         app = (MyApplication) getApplicationContext();
         // get display
-        if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.M)
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R)
             display = getWindowManager().getDefaultDisplay();
         else {
             // The display is stored statically; its rotation is compared below with the ROTATION
@@ -295,7 +297,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public final void showExitDialog(final boolean clearData) {
-        if (MyApplication.adType.equals("startapp")) {
+        // Offline, onCreate loads no Mrec, and the dialog shows without one.
+        if (MyApplication.adType.equals("startapp") && mrecAd != null) {
             RelativeLayout startAppMerc = (RelativeLayout) rateDialog.findViewById(R.id.startAppMerc);
             startAppMerc.setGravity(Gravity.CENTER_HORIZONTAL);
             startAppMerc.setVisibility(View.VISIBLE);

@@ -117,6 +117,7 @@ public class SplashActivity extends MainActivity {
 
     public d_2 adRequest;
     public CountDownTimer startAppTimer;
+    public CountDownTimer mainCountdown;
 
     public o2.a_2.a_3 adLoadCallback;
     public boolean startAppExpired;
@@ -437,7 +438,7 @@ public class SplashActivity extends MainActivity {
         long countdownMs = 2500;
         int baseInterval = isNetworkAvailable() ? 800 : 24;
 
-        new CountDownTimer(countdownMs, baseInterval) {
+        mainCountdown = new CountDownTimer(countdownMs, baseInterval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 // Connectivity is checked again on every tick, but the tick interval was fixed
@@ -502,7 +503,7 @@ public class SplashActivity extends MainActivity {
         // first.
         AppOpenAdManager.isAdPaused = true;
 
-        Display defaultDisplay = Build.VERSION.SDK_INT <= 23 ? getWindowManager()
+        Display defaultDisplay = Build.VERSION.SDK_INT < Build.VERSION_CODES.R ? getWindowManager()
                 .getDefaultDisplay() : getDisplay();
         mainIntent = new Intent(this.getBaseContext(),
                 MainActivity.class);
@@ -560,7 +561,9 @@ public class SplashActivity extends MainActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-
+        // A timer left running would still start the main screen or update this splash's views.
+        for (CountDownTimer timer : new CountDownTimer[] {loadingTimer, adTimeoutTimer, progressTimer, startAppTimer, mainCountdown})
+            if (timer != null) timer.cancel();
     }
 
     public final void loadAssetList(v2.a_2 interstitial, boolean state) {

@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.Surface;
 import android.view.View;
@@ -151,7 +152,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void startAppShowsItsInterstitialOnTheGridAndItsMrecInTheExitDialog() throws Exception {
+    public void startAppShowsItsInterstitialOnTheGridAndItsMrecInTheExitDialogAndNoneOffline() throws Exception {
         config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("ad_type", "startapp");
         writeConfig();
         MainActivity main = openMain();
@@ -166,6 +167,11 @@ public class MainScreenTest extends AppTestBase {
         host.run(300);
         assertEquals(ImageViewer.class, host.activity().getClass());
         assertEquals(1, ImageAdsAdapter.adClickCount);
+        // Offline the screen loads no Mrec, and back still shows the dialog.
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        host.open(main.getIntent());
+        host.activity().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // One native ad sits between pictures: [One, Two, ad, Three, Four].

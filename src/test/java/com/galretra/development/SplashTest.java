@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.TimeUnit;
 
 import android.app.Dialog;
 import android.content.Context;
@@ -24,6 +25,7 @@ import android.webkit.WebView;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import com.NoYouFall.things.R;
 
@@ -54,6 +56,17 @@ public class SplashTest extends AppTestBase {
         assertEquals(base + "full/", MyApplication.cuteThingsUrl);
         assertEquals(base + "thumb/", MyApplication.cuteThingsMirrorUrl);
         assertTrue(host.texts().contains("Test Things"));
+    }
+
+    @Test
+    public void backDuringTheCountdownLeavesNoTimerToOpenTheMainScreen() {
+        host.launch();
+        for (int i = 0; i < 200 && !host.texts().contains("97"); i++) host.run(100);
+        host.activity().onBackPressed();
+        assertTrue(host.activity().isFinishing());
+        host.screen.pause().stop().destroy();
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     @Test
