@@ -24,6 +24,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.core.content.FileProvider;
 
 import com.NoYouFall.things.R;
 import com.edmodo.cropper.CropImageView;
@@ -64,6 +65,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     public StartAppAd startAppAd;
     public static final int INITIAL_VALUE = 0;
     public int failedAdCount = 0;
+    public CountDownTimer retryTimer;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -172,8 +174,9 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                     e.printStackTrace();
                 }
                 Intent share = new Intent(Intent.ACTION_SEND);
-                share.setType("image/jpeg");
-                share.putExtra(Intent.EXTRA_STREAM, Uri.parse(capturedFileName));
+                share.setType("image/png");
+                // The manifest's FileProvider hands the saved file to the receiving app.
+                share.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(capturedFileName)));
                 startActivity(Intent.createChooser(share, "Share Image"));
             }
         }else if (id == R.id.save_img){
@@ -309,6 +312,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        if (retryTimer != null) retryTimer.cancel();
     }
 
     public void setAsWallpaper(View v) throws IOException {
@@ -347,15 +351,15 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         }
         @Override
         protected void onPostExecute(String s) {
-            // setBitmap runs on the main thread after the crop, and the toast appears even when
-            // setting fails.
+            // setBitmap runs on the main thread after the crop, and the toast appears only when
+            // setting succeeds.
             WallpaperManager manager = WallpaperManager.getInstance(getApplicationContext());
             try {
                 manager.setBitmap(croppedBitmap);
+                Toast.makeText(SetAsWallpaperActivity.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            Toast.makeText(SetAsWallpaperActivity.this, "Wallpaper Set", Toast.LENGTH_SHORT).show();
 
             // Every branch below must end with dismiss and finish, either directly or from an ad
             // callback; a path that skips both leaves the dialog open.
@@ -438,9 +442,11 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     public void removeAds(){
         // This runs only after the click count has reached the maximum and the main list exists.
         if (MyApplication.maxAdClicks <= MyApplication.adClickCount && MainActivity.displayItems != null){
+            // Stepping i back rechecks the slot that the next item shifted into.
             for (int i = 0; i < MainActivity.displayItems.size(); i++){
                 if (MainActivity.displayItems.get(i) instanceof z2.b_2){
                     MainActivity.displayItems.remove(i);
+                    i--;
                 }
             }
         }
@@ -510,8 +516,10 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
             @Override
             public void onFailedToReceiveAd(com.startapp.sdk.adsbase.Ad ad) {
-                // Try again after 15 seconds
-                new CountDownTimer(15000L,1000L) {
+                // Try again after 15 seconds; only the latest schedule is kept, and onDestroy
+                // cancels it.
+                if (retryTimer != null) retryTimer.cancel();
+                retryTimer = new CountDownTimer(15000L,1000L) {
                     @Override
                     public void onTick(long l) {
 
@@ -528,7 +536,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     public final String saveCroppedImage() throws FileNotFoundException {
         if (checkStoragePermission()){
             // The timestamp in milliseconds keeps names unique, giving names like
-            // "Image-<millis>.jpg"; two saves in the same millisecond would share a name.
+            // "Image-<millis>.png"; two saves in the same millisecond would share a name.
             String unique = "";
 
             unique += System.currentTimeMillis();
@@ -545,7 +553,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             if (imageUrl.endsWith(".")){
             }
 
-            String fileName = "Image-" + unique + ".jpg";
+            String fileName = "Image-" + unique + ".png";
 
             File myImage = new File(dir, fileName);
             System.out.println(myImage.getAbsolutePath());
@@ -564,10 +572,12 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 // crop frame.
                 cropImageView.getCroppedImage().compress(Bitmap.CompressFormat.PNG, 100, fos);
                 fos.flush();
-                fos.close();
 
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                // Closed here so that a failed write leaves no open stream.
+                try { if (fos != null) fos.close(); } catch (IOException e) { e.printStackTrace(); }
             }
 
             // The scan broadcast makes the new file appear in gallery apps.
@@ -583,7 +593,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         String filename = saveCroppedImage();
         System.out.println("PARSING : "+Uri.parse(filename));
         Intent intent = new Intent(Intent.ACTION_ATTACH_DATA);
-        intent.setDataAndType(Uri.parse(filename), "image/*");
+        intent.setDataAndType(FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(filename)), "image/*");
         intent.putExtra("mimeType", "image/*");
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         startActivity(Intent.createChooser(intent, "Set as:"));

@@ -25,11 +25,14 @@ import java.util.Arrays;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 public class WallpaperTest extends AppTestBase {
 
     final Application app = RuntimeEnvironment.getApplication();
+    // As on a device, the public folders lie in the external storage, where the FileProvider's paths start.
+    { ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath()); }
     final File dir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), app.getString(R.string.app_name));
 
     SetAsWallpaperActivity open() {
@@ -56,11 +59,12 @@ public class WallpaperTest extends AppTestBase {
         shadowOf(screen).clickMenuItem(R.id.share_img);
         Intent send = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertTrue(send.getParcelableExtra(Intent.EXTRA_STREAM).toString().startsWith(dir.getPath()));
+        byte[] png = {(byte) 0x89, 'P', 'N', 'G'};
+        assertArrayEquals(png, Arrays.copyOf(app.getContentResolver().openInputStream(send.getParcelableExtra(Intent.EXTRA_STREAM)).readAllBytes(), 4));
         shadowOf(screen).clickMenuItem(R.id.set_img);
         Intent setAs = shadowOf(screen).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_ATTACH_DATA, setAs.getAction());
-        assertTrue(setAs.getData().getPath().startsWith(dir.getPath()));
+        assertArrayEquals(png, Arrays.copyOf(app.getContentResolver().openInputStream(setAs.getData()).readAllBytes(), 4));
         assertEquals(3, dir.listFiles().length);
 
         ((ViewGroup) screen.cropImageView.getParent()).getChildAt(2).performClick();
