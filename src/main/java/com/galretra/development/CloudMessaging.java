@@ -22,6 +22,7 @@ import com.NoYouFall.things.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
@@ -71,7 +72,11 @@ public class CloudMessaging extends FirebaseMessagingService {
                 HttpURLConnection connection = (HttpURLConnection) urlImage.openConnection();
                 connection.setDoInput(true);
                 connection.connect();
-                bitmap = BitmapFactory.decodeStream(connection.getInputStream());
+                try (InputStream input = connection.getInputStream()) {
+                    bitmap = BitmapFactory.decodeStream(input);
+                } finally {
+                    connection.disconnect();
+                }
             } catch (IOException e) {
                 bitmap = BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher);
             }
