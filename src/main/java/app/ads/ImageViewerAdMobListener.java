@@ -33,7 +33,8 @@ public class ImageViewerAdMobListener extends m2.h_2 {
         // State is reset before the delay, so the viewer reports no ad until the reload completes.
         imageViewer.adCounter = 0;
         // The next load waits interstitialViewDelay milliseconds; the one-second ticks do nothing.
-        new CountDownTimer(MyApplication.interstitialViewDelay, 1000) {
+        // Kept as the viewer's retryTimer, so leaving the viewer cancels it.
+        viewer.retryTimer = new CountDownTimer(MyApplication.interstitialViewDelay, 1000) {
             @Override
             public void onTick(long j) {
             }

@@ -62,6 +62,8 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
                             activity.loadingText.setText(String.valueOf(activity.progressValue));
                         }
                     };
+                    // Kept as the splash's progressTimer, so leaving the splash cancels it.
+                    activity.progressTimer = timer;
                     timer.start();
                 }
             } catch (JSONException e) {

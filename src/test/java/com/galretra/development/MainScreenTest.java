@@ -15,6 +15,7 @@ import android.app.NotificationManager;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.ConnectivityManager;
 import android.net.Uri;
 import android.view.Surface;
 import android.view.View;
@@ -155,7 +156,7 @@ public class MainScreenTest extends AppTestBase {
     }
 
     @Test
-    public void startAppShowsItsInterstitialOnTheGridAndItsMrecInTheExitDialog() throws Exception {
+    public void startAppShowsItsInterstitialOnTheGridAndItsMrecInTheExitDialogAndNoneOffline() throws Exception {
         config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("ad_type", "startapp").put("jumlah_native", 3);
         JSONArray pictures = config.getJSONObject("wallpaper_assets").getJSONArray("asset_list");
         for (int i = 5; i <= 12; i++) pictures.put(new JSONObject().put("name", "P" + i).put("photo", "1.png"));
@@ -182,6 +183,11 @@ public class MainScreenTest extends AppTestBase {
         host.run(300);
         assertEquals(ImageViewer.class, host.activity().getClass());
         assertEquals(1, ImageAdsAdapter.adClickCount);
+        // Offline the screen loads no Mrec, and back still shows the dialog.
+        shadowOf(main.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
+        host.open(main.getIntent());
+        host.activity().onBackPressed();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     // One native ad sits between pictures: [One, Two, ad, Three, Four].
