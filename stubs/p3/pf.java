@@ -1,10 +1,12 @@
 // Stand-in for Google Mobile Ads' wrapper of an ad listener, given to o5_2.c1.
 package p3;
 
-public class pf {
-    public final m2.a_2 listener;
+import com.google.android.gms.ads.AdListener;
 
-    public pf(m2.a_2 listener) {
+public class pf {
+    public final AdListener listener;
+
+    public pf(AdListener listener) {
         this.listener = listener;
     }
 }

@@ -5,12 +5,14 @@ import android.content.Intent;
 
 import com.galretra.development.AppOpenAdManager;
 import com.galretra.development.MyApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Used when ImageAdsAdapter shows an interstitial; both paths that open the viewer also start the
  * next load.
  */
-public class AdMobFullScreenCallback extends m2.h_2 {
+public class AdMobFullScreenCallback extends FullScreenContentCallback {
     public final ImageAdsAdapter adapter;
     public final Context context;
     public final Intent intent;
@@ -22,13 +24,13 @@ public class AdMobFullScreenCallback extends m2.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         // Raises the global count that ImageAdsAdapter compares against maxAdClicks.
         MyApplication.adClickCount++;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         ImageAdsAdapter.loadInterstitial(adapter);
         AppOpenAdManager.isLoadingAd = false;
         ImageAdsAdapter.adClickCount = 1;
@@ -36,15 +38,15 @@ public class AdMobFullScreenCallback extends m2.h_2 {
     }
 
     @Override
-    public void c(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         ImageAdsAdapter.loadInterstitial(adapter);
-        // Unlike b, this path counts the click instead of resetting the count to 1.
+        // Unlike a dismissed ad, this path counts the click instead of resetting the count to 1.
         ImageAdsAdapter.addClicks(1);
         context.startActivity(intent);
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         ImageAdsAdapter.adClickCount = 1;
         AppOpenAdManager.isLoadingAd = true;
     }

@@ -1,9 +1,13 @@
 package app.ads;
 
+
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 /**
  * Stores a loaded ad on the adapter; a failure leaves interstitialAd null.
  */
-public class AdMobLoadCallback extends v2.b_2 {
+public class AdMobLoadCallback extends InterstitialAdLoadCallback {
     public final ImageAdsAdapter adapter;
 
     public AdMobLoadCallback(ImageAdsAdapter adapter) {
@@ -11,12 +15,12 @@ public class AdMobLoadCallback extends v2.b_2 {
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     @Override
-    public void b(Object ad) {
-        v2.a_2 interstitialAd = (v2.a_2) ad;
+    public void onAdLoaded(Object ad) {
+        InterstitialAd interstitialAd = (InterstitialAd) ad;
         adapter.interstitialAd = interstitialAd;
     }
 }

@@ -3,6 +3,7 @@ package app.ads;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import com.galretra.development.MainActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
 import java.util.ArrayList;
@@ -20,6 +21,6 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
         }
         Object obj = ((ArrayList) MainActivity.displayItems).get(i);
         // Ad entries span 2 columns and everything else spans 1.
-        return ((obj instanceof z2.b_2) || (obj instanceof NativeAdDetails)) ? 2 : 1;
+        return ((obj instanceof NativeAd) || (obj instanceof NativeAdDetails)) ? 2 : 1;
     }
 }

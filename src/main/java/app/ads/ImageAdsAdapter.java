@@ -20,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
 import com.google.android.ads.nativetemplates.TemplateView;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.galretra.development.ImageViewer;
 import com.galretra.development.MyApplication;
@@ -43,7 +46,7 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     public View adMobView;
     public int clickCounter = 0;
     public Context context;
-    public v2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public final List<Object> items;
     /**
      * Read once per adapter; thumbnails are squares of half this width, e.g. 1080 px gives 540 by
@@ -85,9 +88,9 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // failed load leaves it null.
         imageAdsAdapter.interstitialAd = null;
         
-        m2.d_2.a_2 builder = new m2.d_2.a_2();
-        m2.d_2 request = new m2.d_2(builder);
-        v2.a_2.a(imageAdsAdapter.context, MyApplication.interstitialHomeId, request, new AdMobLoadCallback(imageAdsAdapter));
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest request = new AdRequest(builder);
+        InterstitialAd.load(imageAdsAdapter.context, MyApplication.interstitialHomeId, request, new AdMobLoadCallback(imageAdsAdapter));
     }
 
     /**
@@ -115,7 +118,7 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // An entry whose ad kind doesn't match adType falls through to 0 and is bound as an image
         // row.
         Object obj = items.get(i);
-        if (MyApplication.adType.equals("admob") && (obj instanceof z2.b_2)) {
+        if (MyApplication.adType.equals("admob") && (obj instanceof NativeAd)) {
             return 1;
         }
         return (MyApplication.adType.equals("startapp") && (obj instanceof NativeAdDetails)) ? 2 : 0;
@@ -194,8 +197,8 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
                             if (isNetworkAvailable(ImageAdsAdapter.this)) {
                                 if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
                                     System.out.println("HARUSNYA MUNCUL");
-                                    interstitialAd.d(activity);
-                                    interstitialAd.b(new AdMobFullScreenCallback(ImageAdsAdapter.this, context, intent));
+                                    interstitialAd.show(activity);
+                                    interstitialAd.setFullScreenContentCallback(new AdMobFullScreenCallback(ImageAdsAdapter.this, context, intent));
                                     // Return here so the viewer is not started a second time.
                                     return;
                                 }
@@ -259,8 +262,8 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         int position = holder.getBindingAdapterPosition();
         if (position == RecyclerView.NO_POSITION) return;
         Object obj = items.get(position);
-        if (MyApplication.adType.equals("admob") && (obj instanceof z2.b_2)) {
-            z2.b_2 nativeAd = (z2.b_2) items.get(position);
+        if (MyApplication.adType.equals("admob") && (obj instanceof NativeAd)) {
+            NativeAd nativeAd = (NativeAd) items.get(position);
             // The native ad goes into this holder's my_template view; errors are only printed.
             TemplateView templateView = (TemplateView) holder.itemView.findViewById(R.id.my_template);
             try {

@@ -4,8 +4,10 @@ import android.view.View;
 
 import com.galretra.development.ImageViewer;
 import com.galretra.development.MyApplication;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
 
-public class ImageViewerAdMobBannerListener extends m2.a_2 {
+public class ImageViewerAdMobBannerListener extends AdListener {
     public final ImageViewer viewer;
 
     public ImageViewerAdMobBannerListener(ImageViewer imageViewer) {
@@ -13,13 +15,13 @@ public class ImageViewerAdMobBannerListener extends m2.a_2 {
     }
 
     @Override
-    public void c(com.google.android.gms.ads.e_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
         // A failed load hides the whole ad layout; nothing here retries.
         viewer.adLayout.setVisibility(View.GONE);
     }
 
     @Override
-    public void y() {
+    public void onAdClicked() {
         // Raises the global count, then removes the banners.
         MyApplication.adClickCount++;
         viewer.removeBannerAds();

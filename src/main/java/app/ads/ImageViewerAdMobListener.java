@@ -5,11 +5,13 @@ import android.os.CountDownTimer;
 import com.galretra.development.AppOpenAdManager;
 import com.galretra.development.ImageViewer;
 import com.galretra.development.MyApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
 /**
  * Manages the viewer's interstitial state and schedules the next load after each one.
  */
-public class ImageViewerAdMobListener extends m2.h_2 {
+public class ImageViewerAdMobListener extends FullScreenContentCallback {
     public final ImageViewer viewer;
 
     public ImageViewerAdMobListener(ImageViewer imageViewer) {
@@ -17,14 +19,14 @@ public class ImageViewerAdMobListener extends m2.h_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         MyApplication.adClickCount++;
         // Raises the global count, then removes the banners.
         viewer.removeBannerAds();
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         AppOpenAdManager.isLoadingAd = false;
         ImageViewer imageViewer = viewer;
         imageViewer.toastHidden = false;
@@ -47,13 +49,13 @@ public class ImageViewerAdMobListener extends m2.h_2 {
     }
 
     @Override
-    public void c(com.google.android.gms.ads.a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
         // Counts failures only; nothing here retries.
         viewer.adCounter++;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         ImageViewer imageViewer = viewer;
         imageViewer.toastHidden = true;
         AppOpenAdManager.isLoadingAd = true;

@@ -1,12 +1,15 @@
 package app.ads;
 
 import com.galretra.development.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
 /**
  * Below SDK 21: SplashProgressRunnable keeps counting until startedFlag is set here, on load or
  * failure alike.
  */
-public class LegacyInterstitialLoadCallback extends v2.b_2 {
+public class LegacyInterstitialLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
     public LegacyInterstitialLoadCallback(SplashActivity activity) {
@@ -14,15 +17,15 @@ public class LegacyInterstitialLoadCallback extends v2.b_2 {
     }
 
     @Override
-    public void b(Object ad) {
-        activity.interstitialAd2 = (v2.a_2) ad;
+    public void onAdLoaded(Object ad) {
+        activity.interstitialAd2 = (InterstitialAd) ad;
         activity.startedFlag = true;
         activity.loadAssetList(activity.interstitialAd2, true);
         activity.loadNativeAd();
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         activity.interstitialAd2 = null;
         activity.startedFlag = true;
         activity.loadAssetList(activity.interstitialAd2, false);

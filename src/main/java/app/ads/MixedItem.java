@@ -1,19 +1,20 @@
 package app.ads;
 
 import com.galretra.development.MainActivity;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
  * Each constructor sets either adMobAd or startAppAd, so at most one of them is non-null.
  */
 public class MixedItem extends MainActivity {
-    public v2.a_2 adMobAd;
+    public InterstitialAd adMobAd;
 
     public final String imageName;
     public StartAppAd startAppAd;
     public final String title;
 
-    public MixedItem(String title, String imageName, v2.a_2 adMobAd, boolean flag) {
+    public MixedItem(String title, String imageName, InterstitialAd adMobAd, boolean flag) {
         this.title = title;
         this.imageName = imageName;
         this.adMobAd = adMobAd;

@@ -1,8 +1,9 @@
 package app.ads;
 
 import com.galretra.development.MainActivity;
+import com.google.android.gms.ads.nativead.NativeAd;
 
-public class NativeAdLoadedListener implements z2.b_2.c_2 {
+public class NativeAdLoadedListener implements NativeAd.OnNativeAdLoadedListener {
     public final NativeAdLoader loader;
 
     public NativeAdLoadedListener(NativeAdLoader loader) {
@@ -10,7 +11,7 @@ public class NativeAdLoadedListener implements z2.b_2.c_2 {
     }
 
     @Override
-    public void a(z2.b_2 nativeAd) {
+    public void onNativeAdLoaded(NativeAd nativeAd) {
         // After cancel, a late ad is neither added nor counted.
         if (loader.cancelled) return;
         MainActivity.adItems.add(nativeAd);

@@ -10,7 +10,13 @@ import android.view.View;
 
 import com.google.ads.mediation.admob.AdMobAdapter;
 import com.google.ads.mediation.facebook.FacebookAdapter;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.o5_2;
@@ -42,7 +48,7 @@ public class NativeAdLoader {
     public AdView adView;
     public int maxAds;
     public Boolean nativeReady = false;
-    public m2.c_2 adLoader;
+    public AdLoader adLoader;
     public int loadedCount = 0;
     public boolean cancelled = false;
 
@@ -151,22 +157,22 @@ public class NativeAdLoader {
         // used instead.
         if (adWidthPx == 0) adWidthPx = outMetrics.widthPixels;
         int adWidth  = (int)(adWidthPx / density);
-        m2.e_2 adSize = m2.e_2.a(this.context, adWidth);
+        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(this.context, adWidth);
         adView.setAdSize(adSize);
 
-        m2.d_2.a_2 adRequestBuilder = new m2.d_2.a_2();
-        m2.d_2 adRequest        = new m2.d_2(adRequestBuilder);
+        AdRequest.Builder adRequestBuilder = new AdRequest.Builder();
+        AdRequest adRequest        = new AdRequest(adRequestBuilder);
         adView.loadAd(adRequest);
 
-        adView.setAdListener(new m2.a_2() {
+        adView.setAdListener(new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.e_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // A failed banner hides the whole home ad layout.
                 MainActivity.adHomeLayout.setVisibility(View.GONE);
             }
 
             @Override
-            public void y() {
+            public void onAdClicked() {
                 // Banner clicks count toward the shared adClickCount limit.
                 MyApplication.adClickCount++;
                 MainActivity.hideAds();
@@ -181,7 +187,7 @@ public class NativeAdLoader {
         if (!destroySelfOnFail && MainActivity.displayItems.size() > 0) {
             MainActivity.adItems.clear();
             for (int i = 0; i < MainActivity.displayItems.size(); i++) {
-                if (MainActivity.displayItems.get(i) instanceof z2.b_2) {
+                if (MainActivity.displayItems.get(i) instanceof NativeAd) {
                     // Stepping back rechecks the slot that a neighbouring ad shifted into.
                     MainActivity.displayItems.remove(i--);
                 }
@@ -196,13 +202,13 @@ public class NativeAdLoader {
         hg loaderTask = new hg(client, context, nativeUnitId, adapter);
         o5_2 loaderBuilder = (o5_2) loaderTask.d(context, false);
 
-        z2.b_2.c_2 listener = new z2.b_2.c_2() {
+        NativeAd.OnNativeAdLoadedListener listener = new NativeAd.OnNativeAdLoadedListener() {
             @Override
-            public void a(z2.b_2 nativeAd) {
+            public void onNativeAdLoaded(NativeAd nativeAd) {
                 // Every arriving ad is queued in adItems; it is only inserted into the list once
                 // the batch stops loading.
                 MainActivity.adItems.add(nativeAd);
-                m2.c_2 loader = NativeAdLoader.this.adLoader;
+                AdLoader loader = NativeAdLoader.this.adLoader;
                 boolean loading;
                 try {
                     loading = loader.c.h();
@@ -226,9 +232,9 @@ public class NativeAdLoader {
             d.b_2.n("Failed to add google native ad listener", e);
         }
 
-        m2.a_2 failListener = new m2.a_2() {
+        AdListener failListener = new AdListener() {
             @Override
-            public void c(com.google.android.gms.ads.e_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.e("MainActivity", "The previous native ad failed to load. Attempting to load another.");
                 // A failure still mixes in whatever ads arrived, so nativeReady gets set.
                 mixAdsIntoList();
@@ -241,14 +247,14 @@ public class NativeAdLoader {
             d.b_2.n("Failed to set AdListener.", e);
         }
 
-        m2.c_2 adLoader;
+        AdLoader adLoader;
         try {
-            adLoader = new m2.c_2(context, loaderBuilder.c(), xf.a);
+            adLoader = new AdLoader(context, loaderBuilder.c(), xf.a);
         } catch (RemoteException e) {
             d.b_2.k("Failed to build AdLoader.", e);
             i7_2 placeholder = new i7_2();
             h7_2 fallbackLoader = new h7_2(placeholder);
-            adLoader = new m2.c_2(context, fallbackLoader, xf.a);
+            adLoader = new AdLoader(context, fallbackLoader, xf.a);
         }
         this.adLoader = adLoader;
 
@@ -279,7 +285,7 @@ public class NativeAdLoader {
             b.d.remove("B3EEABB8EE11C2BE770B684D95219ECB");
         }
         qg adRequest = new qg(b);
-        m2.c_2 adLoader = this.adLoader;
+        AdLoader adLoader = this.adLoader;
         try {
             // Only one ad is requested here; the listeners count results against maxAds.
             adLoader.c.T(adLoader.a.a(adLoader.b, adRequest));

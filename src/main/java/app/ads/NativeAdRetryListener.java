@@ -1,6 +1,9 @@
 package app.ads;
 
-public class NativeAdRetryListener extends m2.a_2 {
+
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.LoadAdError;
+public class NativeAdRetryListener extends AdListener {
     public final NativeAdLoader loader;
 
     public NativeAdRetryListener(NativeAdLoader loader) {
@@ -8,7 +11,7 @@ public class NativeAdRetryListener extends m2.a_2 {
     }
 
     @Override
-    public void c(com.google.android.gms.ads.e_2 adError) {
+    public void onAdFailedToLoad(LoadAdError adError) {
         NativeAdLoader l = this.loader;
         // After cancel, late failures are ignored.
         if (!l.cancelled) {

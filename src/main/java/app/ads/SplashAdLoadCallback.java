@@ -1,8 +1,11 @@
 package app.ads;
 
 import com.galretra.development.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
 
-public class SplashAdLoadCallback extends v2.b_2 {
+public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashAdLoadCallback(SplashActivity activity) {
@@ -13,12 +16,12 @@ public class SplashAdLoadCallback extends v2.b_2 {
      * InterstitialCountdownTimer picks up the stored ad on its next tick.
      */
     @Override
-    public void b(Object o) {
-        activity.interstitialAd2 = (v2.a_2) o;
+    public void onAdLoaded(Object o) {
+        activity.interstitialAd2 = (InterstitialAd) o;
     }
 
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clearing the ad and setting pendingStart lets the countdown move on without it.
         activity.interstitialAd2 = null;
         activity.pendingStart = true;

@@ -2,8 +2,10 @@ package app.ads;
 
 import com.galretra.development.AppOpenAdManager;
 import com.galretra.development.MyApplication;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
 
-public class SplashFullScreenCallback extends m2.h_2 {
+public class SplashFullScreenCallback extends FullScreenContentCallback {
     public final SplashInterstitialLoadListener owner;
 
     public SplashFullScreenCallback(SplashInterstitialLoadListener owner) {
@@ -11,23 +13,23 @@ public class SplashFullScreenCallback extends m2.h_2 {
     }
 
     @Override
-    public void c(com.google.android.gms.ads.a_2 adError) {
+    public void onAdFailedToShowFullScreenContent(AdError adError) {
         // Splash ad callbacks: adFlowDone records whether the ad was shown.
         owner.activity.adFlowDone = false;
     }
 
     @Override
-    public void d() {
+    public void onAdShowedFullScreenContent() {
         owner.activity.adFlowDone = true;
     }
 
     @Override
-    public void a() {
+    public void onAdClicked() {
         MyApplication.adClickCount++;
     }
 
     @Override
-    public void b() {
+    public void onAdDismissedFullScreenContent() {
         // This navigates only if the splash timer has already finished; otherwise waitingForAd
         // records that the ad has closed.
         owner.activity.waitingForAd = true;

@@ -2,8 +2,10 @@ package app.ads;
 
 import com.galretra.development.MyApplication;
 import com.galretra.development.SplashActivity;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
-public class SplashInterstitialLoadListener extends o2.a_2.a_3 {
+public class SplashInterstitialLoadListener extends AppOpenAd.AppOpenAdLoadCallback {
     public final SplashActivity activity;
 
     public SplashInterstitialLoadListener(SplashActivity activity) {
@@ -11,20 +13,20 @@ public class SplashInterstitialLoadListener extends o2.a_2.a_3 {
     }
 
     @Override
-    public void b(Object o) {
-        o2.a_2 ad = (o2.a_2) o;
+    public void onAdLoaded(Object o) {
+        AppOpenAd ad = (AppOpenAd) o;
         // The ad is shown only while clicks are below maxAdClicks, but the callback is attached
         // either way.
         if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
-            ad.c(activity);
+            ad.show(activity);
         }
-        ad.b(new SplashFullScreenCallback(this));
+        ad.setFullScreenContentCallback(new SplashFullScreenCallback(this));
     }
 
     /**
      * A load failure does nothing here.
      */
     @Override
-    public void a(com.google.android.gms.ads.e_2 loadAdError) {
+    public void onAdFailedToLoad(LoadAdError loadAdError) {
     }
 }

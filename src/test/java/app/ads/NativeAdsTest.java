@@ -9,6 +9,7 @@ import android.os.Looper;
 import com.galretra.development.AppTestBase;
 import com.galretra.development.MainActivity;
 import com.galretra.development.MyApplication;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
@@ -29,7 +30,7 @@ public class NativeAdsTest extends AppTestBase {
         MainActivity.displayItems.clear();
         MainActivity.adItems.clear();
         for (int i = 0; i < items; i++) MainActivity.displayItems.add("picture " + i);
-        for (int i = 0; i < ads; i++) MainActivity.adItems.add(new z2.b_2());
+        for (int i = 0; i < ads; i++) MainActivity.adItems.add(new NativeAd());
         new NativeAdLoader(RuntimeEnvironment.getApplication(), null).mixAdsIntoList();
         List<Integer> at = new ArrayList<>();
         for (int i = 0; i < ads; i++) {

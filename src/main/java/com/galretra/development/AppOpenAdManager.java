@@ -11,12 +11,12 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 import java.util.Date;
-
-import m2.d_2;
 
 import app.ads.AppOpenAdCallback;
 import app.ads.AppOpenDisplayListener;
@@ -28,12 +28,12 @@ import app.ads.AppOpenRetryListener;
  */
 public class AppOpenAdManager implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
 
-    public o2.a_2 appOpenAd = null;
+    public AppOpenAd appOpenAd = null;
     /**
      * Static, so these flags are shared by every instance and outlive it.
      */
     public static boolean isLoadingAd = false;
-    public o2.a_2.a_3 loadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback loadCallback;
     public static boolean isShowingAd = false;
     public static boolean isAdPaused = false;
     public Activity currentActivity;
@@ -65,23 +65,23 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
         }
         if (MyApplication.adType.equals("admob")) {
             loadCallback =
-                    new o2.a_2.a_3() {
+                    new AppOpenAd.AppOpenAdLoadCallback() {
                         @Override
-                        public void b(Object ad) {
-                            appOpenAd = (o2.a_2) ad;
+                        public void onAdLoaded(Object ad) {
+                            appOpenAd = (AppOpenAd) ad;
                             loadTime = (new Date()).getTime();
                         }
 
                         // Load errors are ignored, so appOpenAd and loadTime keep their previous
                         // values.
                         @Override
-                        public void a(e_2 loadAdError) {
+                        public void onAdFailedToLoad(LoadAdError loadAdError) {
 
                         }
 
                     };
-            d_2 request = new d_2(new d_2.a_2());
-            o2.a_2.a(
+            AdRequest request = new AdRequest(new AdRequest.Builder());
+            AppOpenAd.load(
                     this.application,
                     MyApplication.openAppAdId,
                     request,
@@ -149,11 +149,11 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             } else {
                 Log.d("AppOpenManager", "Will show ad.");
                 // The ad is shown only while clicks are below maxAdClicks, as on every other screen.
-                // b() is called in both cases.
+                // The callback is set in both cases.
                 if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
-                    appOpenAd.c(currentActivity);
+                    appOpenAd.show(currentActivity);
                 }
-                appOpenAd.b(new AppOpenAdCallback(AppOpenAdManager.this));
+                appOpenAd.setFullScreenContentCallback(new AppOpenAdCallback(AppOpenAdManager.this));
             }
         } else if (MyApplication.adType.equals("startapp")) {
             if (isShowingAd || startCount == 0 || isAdPaused || !isAdAvailable() || isLoadingAd) {

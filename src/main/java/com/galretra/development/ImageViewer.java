@@ -24,7 +24,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
 import com.NoYouFall.things.R;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -47,8 +53,6 @@ import app.ads.MixedItem;
 
 import java.util.List;
 
-import m2.d_2;
-
 public class ImageViewer extends AppCompatActivity {
 
     public String imageUrl;
@@ -64,7 +68,7 @@ public class ImageViewer extends AppCompatActivity {
     public LinearLayout adLayout;
     public FrameLayout adContainer;
     public AdView bannerView;
-    public v2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
     public boolean bannerLoaded = false;
     public boolean interstitialLoaded = false;
     public boolean interstitialFailed = false;
@@ -138,11 +142,11 @@ public class ImageViewer extends AppCompatActivity {
                                         // The ad size takes a width in dp, not pixels. For
                                         // example, 1080 px at density 2.75 gives 392.
                                         int adWidth = (int)(adWidthPixels / density);
-                                        m2.e_2 adSize = m2.e_2.a(ImageViewer.this, adWidth);
+                                        AdSize adSize = AdSize.getCurrentOrientationAnchoredAdaptiveBannerAdSize(ImageViewer.this, adWidth);
                                         bannerView.setAdSize(adSize);
 
-                                        d_2.a_2 builder = new d_2.a_2();
-                                        d_2 adRequest = new d_2(builder);
+                                        AdRequest.Builder builder = new AdRequest.Builder();
+                                        AdRequest adRequest = new AdRequest(builder);
                                         bannerView.loadAd(adRequest);
                                         bannerView.setAdListener(new ImageViewerAdMobBannerListener(ImageViewer.this));
                                     } else {
@@ -355,16 +359,16 @@ public class ImageViewer extends AppCompatActivity {
             }
         }
         // A position of 0 passes this range test, so the else branch below runs only after
-        // stepping below 0. An ad item (z2.b_2 or NativeAdDetails) is stepped over by one more
+        // stepping below 0. An ad item (NativeAd or NativeAdDetails) is stepped over by one more
         // place.
         if(position <= lastIndex && position >= 0) {
-            if(MainActivity.displayItems.get(position) instanceof z2.b_2) {
+            if(MainActivity.displayItems.get(position) instanceof NativeAd) {
                 position--;
             } else if(MainActivity.displayItems.get(position) instanceof NativeAdDetails) {
                 position--;
             }
         } else if(position <= 0) {
-            if(MainActivity.displayItems.get(lastIndex) instanceof z2.b_2) {
+            if(MainActivity.displayItems.get(lastIndex) instanceof NativeAd) {
                 position = lastIndex - 1;
             } else if(MainActivity.displayItems.get(lastIndex) instanceof NativeAdDetails) {
                 position = lastIndex - 1;
@@ -397,7 +401,7 @@ public class ImageViewer extends AppCompatActivity {
         // An ad item at the new position is skipped by one step. Stepping past lastIndex wraps to
         // 0.
         if(position <= lastIndex) {
-            if(MainActivity.displayItems.get(position) instanceof z2.b_2) {
+            if(MainActivity.displayItems.get(position) instanceof NativeAd) {
                 position++;
             } else if(MainActivity.displayItems.get(position) instanceof NativeAdDetails) {
                 position++;
@@ -457,11 +461,11 @@ public class ImageViewer extends AppCompatActivity {
     }
 
     public void loadInterstitial() {
-        d_2.a_2 builder = new d_2.a_2();
-        d_2 adRequest = new d_2(builder);
-        v2.a_2.a(this, MyApplication.interstitialViewId, adRequest, new v2.b_2() {
+        AdRequest.Builder builder = new AdRequest.Builder();
+        AdRequest adRequest = new AdRequest(builder);
+        InterstitialAd.load(this, MyApplication.interstitialViewId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
                 // retry after 45 seconds
                 interstitialAd = null;
                 // Makes startAdmobCountdown reset adCounter instead of counting further while no
@@ -479,8 +483,8 @@ public class ImageViewer extends AppCompatActivity {
                 }.start();
             }
             @Override
-            public void b(Object loadedAd) {
-                v2.a_2 interstitialAd = (v2.a_2) loadedAd;
+            public void onAdLoaded(Object loadedAd) {
+                InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
                 ImageViewer.this.interstitialAd = interstitialAd;
                 interstitialLoaded = true;
             }
@@ -530,9 +534,9 @@ public class ImageViewer extends AppCompatActivity {
                 }
                 public void onFinish() {
                     if(MyApplication.maxAdClicks > MyApplication.adClickCount) {
-                        interstitialAd.d(ImageViewer.this);
+                        interstitialAd.show(ImageViewer.this);
                     }
-                    interstitialAd.b(new ImageViewerAdMobListener(ImageViewer.this));
+                    interstitialAd.setFullScreenContentCallback(new ImageViewerAdMobListener(ImageViewer.this));
                     // Clearing adPending lets prev and next count clicks again.
                     adPending = false;
                     toast.cancel();
@@ -573,7 +577,7 @@ public class ImageViewer extends AppCompatActivity {
     }
     public void removeBannerAds() {
 
-        // Does nothing until the click count reaches maxAdClicks. After that, the z2.b_2 entries
+        // Does nothing until the click count reaches maxAdClicks. After that, the NativeAd entries
         // are removed from the shared list and the ad area is hidden.
         if(MyApplication.maxAdClicks <= MyApplication.adClickCount) {
             if(MainActivity.displayItems != null) {
@@ -581,7 +585,7 @@ public class ImageViewer extends AppCompatActivity {
                 // Stepping i back rechecks the slot the next item shifted into, and the shown
                 // item keeps its place when an entry before it leaves.
                 for (int i=0; i<MainActivity.displayItems.size(); i++){
-                    if(MainActivity.displayItems.get(i) instanceof z2.b_2) {
+                    if(MainActivity.displayItems.get(i) instanceof NativeAd) {
                         MainActivity.displayItems.remove(i);
                         if(i < position) position--;
                         i--;

@@ -38,6 +38,7 @@ import app.ads.NativeAdLoader;
 
 import com.NoYouFall.things.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
@@ -49,8 +50,6 @@ import com.startapp.sdk.ads.banner.Mrec;
 import java.util.ArrayList;
 import java.util.List;
 
-import nativead.NativeAdItem;
-
 public class MainActivity extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
 
     public static RecyclerView recyclerView;
@@ -61,7 +60,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public static LinearLayout adHomeLayout;
 
     public static List<Object> displayItems = new ArrayList<>();
-    public static List<NativeAdItem> adItems = new ArrayList<>();
+    public static List<NativeAd> adItems = new ArrayList<>();
     public static Display display;
 
     public Mrec mrecAd;
@@ -80,7 +79,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
                 // Stepping i back after a removal rechecks the slot that the next item shifted
                 // into. Without it, two adjacent ad items would leave the second one in place.
                 for (int i = 0; i < displayItems.size(); i++) {
-                    if (displayItems.get(i) instanceof NativeAdItem) {
+                    if (displayItems.get(i) instanceof NativeAd) {
                         displayItems.remove(i);
                         i--;
                     }

@@ -28,6 +28,13 @@ import androidx.core.content.FileProvider;
 
 import com.NoYouFall.things.R;
 import com.edmodo.cropper.CropImageView;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.nostra13.universalimageloader.core.DisplayImageOptions;
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
@@ -48,8 +55,6 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 
-import m2.h_2;
-
 public class SetAsWallpaperActivity extends AppCompatActivity {
 
     public Toolbar toolbar;
@@ -60,7 +65,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
     public DisplayImageOptions displayOptions;
 
-    public v2.a_2 interstitialAd;
+    public InterstitialAd interstitialAd;
 
     public StartAppAd startAppAd;
     public static final int INITIAL_VALUE = 0;
@@ -193,7 +198,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                 if (interstitialAd != null && MyApplication.adType.equals("admob")){
                     // Show the ad only while the limit has not been reached
                     if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
-                        interstitialAd.d(this);
+                        interstitialAd.show(this);
                     }
                 }
 
@@ -251,22 +256,22 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
 
                 if (MyApplication.adType.equals("admob")){
                     if (interstitialAd != null){
-                        interstitialAd.b(new h_2() {
+                        interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                             @Override
-                            public void a() {
+                            public void onAdClicked() {
                                 // Count the ad and drop list ads once the limit is reached
                                 MyApplication.adClickCount++;
                                 removeAds();
                             }
 
                             @Override
-                            public void b() {
+                            public void onAdDismissedFullScreenContent() {
                                 AppOpenAdManager.isLoadingAd = false;
                                 loadAdmobAd();
                             }
 
                             @Override
-                            public void c(com.google.android.gms.ads.a_2 adError) {
+                            public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 // Retry loading at most three times
                                 if (3 > failedAdCount) {
                                     loadAdmobAd();
@@ -275,7 +280,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
                             }
 
                             @Override
-                            public void d() {
+                            public void onAdShowedFullScreenContent() {
                                 AppOpenAdManager.isLoadingAd = true;
                             }
                         });
@@ -366,7 +371,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             if (MyApplication.adType.equals("admob") && interstitialAd != null){
                 // Show the ad only while the limit has not been reached
                 if (MyApplication.maxAdClicks > MyApplication.adClickCount) {
-                    interstitialAd.d(SetAsWallpaperActivity.this);
+                    interstitialAd.show(SetAsWallpaperActivity.this);
                 }else {
                     progressDialog.dismiss();
                     finish();
@@ -406,25 +411,25 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             // fails.
             if (MyApplication.adType.equals("admob")){
                 if (interstitialAd != null){
-                    interstitialAd.b(new h_2() {
+                    interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
-                        public void a() {
+                        public void onAdClicked() {
                         }
 
                         @Override
-                        public void b() {
+                        public void onAdDismissedFullScreenContent() {
                             progressDialog.dismiss();
                             finish();
                         }
 
                         @Override
-                        public void c(com.google.android.gms.ads.a_2 adError) {
+                        public void onAdFailedToShowFullScreenContent(AdError adError) {
                             progressDialog.dismiss();
                             finish();
                         }
 
                         @Override
-                        public void d() {
+                        public void onAdShowedFullScreenContent() {
                         }
                     });
                 }else {
@@ -444,7 +449,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
         if (MyApplication.maxAdClicks <= MyApplication.adClickCount && MainActivity.displayItems != null){
             // Stepping i back rechecks the slot that the next item shifted into.
             for (int i = 0; i < MainActivity.displayItems.size(); i++){
-                if (MainActivity.displayItems.get(i) instanceof z2.b_2){
+                if (MainActivity.displayItems.get(i) instanceof NativeAd){
                     MainActivity.displayItems.remove(i);
                     i--;
                 }
@@ -484,21 +489,21 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
     }
 
     public void loadAdmobAd(){
-        m2.d_2 adRequest = new m2.d_2(new m2.d_2.a_2());
-        v2.a_2.a(this,MyApplication.interstitialViewId, adRequest, new v2.b_2() {
+        AdRequest adRequest = new AdRequest(new AdRequest.Builder());
+        InterstitialAd.load(this,MyApplication.interstitialViewId, adRequest, new InterstitialAdLoadCallback() {
             @Override
-            public void a(com.google.android.gms.ads.e_2 loadAdError) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 // A failed load clears the field, and later checks then treat AdMob as having no
                 // ad.
                 interstitialAd = null;
             }
 
             @Override
-            public void b(Object interstitialAd) {
+            public void onAdLoaded(Object interstitialAd) {
                 // The interstitialAd reference will be null until
                 // an ad is loaded.
-                v2.a_2 mNavLohadedInterstitialAd = (v2.a_2) interstitialAd;
-                v2.a_2 previousNavInterstitial = SetAsWallpaperActivity.this.interstitialAd;
+                InterstitialAd mNavLohadedInterstitialAd = (InterstitialAd) interstitialAd;
+                InterstitialAd previousNavInterstitial = SetAsWallpaperActivity.this.interstitialAd;
                 // Each load replaces the field; the previous ad is read but not used.
                 SetAsWallpaperActivity.this.interstitialAd = mNavLohadedInterstitialAd;
             }

@@ -24,6 +24,10 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.NoYouFall.things.R;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.appopen.AppOpenAd;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.common.internal.f_2;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
@@ -32,8 +36,6 @@ import com.google.android.gms.internal.ads.ua;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
-
-import m2.d_2;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -107,7 +109,7 @@ public class SplashActivity extends MainActivity {
     public CountDownTimer adTimeoutTimer = null;
     public CountDownTimer progressTimer = null;
     public boolean startedFlag = false;
-    public v2.a_2 interstitialAd2;
+    public InterstitialAd interstitialAd2;
 
     public boolean adFlag;
     public boolean pendingStart = false;
@@ -115,11 +117,11 @@ public class SplashActivity extends MainActivity {
     public CountDownTimer loadingTimer;
     public boolean remoteConfigFetched;
 
-    public d_2 adRequest;
+    public AdRequest adRequest;
     public CountDownTimer startAppTimer;
     public CountDownTimer mainCountdown;
 
-    public o2.a_2.a_3 adLoadCallback;
+    public AppOpenAd.AppOpenAdLoadCallback adLoadCallback;
     public boolean startAppExpired;
 
     public static void requestConsentUpdate(SplashActivity activity) {
@@ -143,16 +145,16 @@ public class SplashActivity extends MainActivity {
             if (MyApplication.adType.equals("admob")) {
                 // Listener for AdMob App Open
                 activity.adLoadCallback = new SplashInterstitialLoadListener(activity);
-                o2.a_2.a(
+                AppOpenAd.load(
                         activity,
                         MyApplication.openAppAdId,
-                        new d_2(new d_2.a_2()),
+                        new AdRequest(new AdRequest.Builder()),
                         1,
                         activity.adLoadCallback
                 );
 
                 // Load interstitial ads
-                activity.adRequest = new d_2(new d_2.a_2());
+                activity.adRequest = new AdRequest(new AdRequest.Builder());
                 if (Build.VERSION.SDK_INT < 21) {
                     activity.timeoutHandler = new Handler();
                     activity.timeoutRunnable = new SplashProgressRunnable(activity);
@@ -160,12 +162,12 @@ public class SplashActivity extends MainActivity {
                     // of the countdown timer used on newer versions.
                     activity.timeoutHandler.postDelayed(activity.timeoutRunnable, 250);
 
-                    v2.a_2.a(
+                    InterstitialAd.load(
                             activity, MyApplication.interstitialHomeId, activity.adRequest,
                             new LegacyInterstitialLoadCallback(activity)
                     );
                 } else {
-                    v2.a_2.a(
+                    InterstitialAd.load(
                             activity,
                             MyApplication.interstitialHomeId,
                             activity.adRequest,
@@ -232,15 +234,15 @@ public class SplashActivity extends MainActivity {
                     d.b_2.n("Failed to set AdListener.", remoteException);
                 }
 
-                m2.c_2 adLoader;
+                AdLoader adLoader;
                 try {
-                    adLoader = new m2.c_2(nativeAdLoader.context, adLoaderBuilder.c(), xf.a);
+                    adLoader = new AdLoader(nativeAdLoader.context, adLoaderBuilder.c(), xf.a);
                 } catch (RemoteException remoteException) {
                     d.b_2.k("Failed to build AdLoader.", remoteException);
                     i7_2 frameLayout = new i7_2();
                     // If building the loader fails, a fallback loader is still created, so
                     // requestNextAd below always has a non-null adLoader.
-                    adLoader = new m2.c_2(nativeAdLoader.context, new h7_2(frameLayout), xf.a);
+                    adLoader = new AdLoader(nativeAdLoader.context, new h7_2(frameLayout), xf.a);
                 }
                 nativeAdLoader.adLoader = adLoader;
                 nativeAdLoader.requestNextAd();
@@ -566,7 +568,7 @@ public class SplashActivity extends MainActivity {
             if (timer != null) timer.cancel();
     }
 
-    public final void loadAssetList(v2.a_2 interstitial, boolean state) {
+    public final void loadAssetList(InterstitialAd interstitial, boolean state) {
         System.out.println("INTERS CEK");
         try {
             // Both URLs and the list are read from MyApplication.configObject. A missing key

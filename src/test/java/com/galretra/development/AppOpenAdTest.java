@@ -8,8 +8,9 @@ import static org.junit.Assert.assertNotSame;
 import android.app.Activity;
 import android.app.Application;
 
-import java.util.List;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 
+import java.util.List;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -43,9 +44,9 @@ public class AppOpenAdTest extends AppTestBase {
         app.currentActivity = Robolectric.buildActivity(Activity.class).get();
         AppOpenAdManager manager = new AppOpenAdManager(app);
         int[] shown = {0};
-        manager.appOpenAd = new o2.a_2() {
+        manager.appOpenAd = new AppOpenAd() {
             @Override
-            public void c(Activity activity) {
+            public void show(Activity activity) {
                 shown[0]++;
             }
         };

@@ -17,6 +17,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
 import java.lang.reflect.Constructor;
@@ -90,14 +92,14 @@ public class ImageViewerTest extends AppTestBase {
     }
 
     MixedItem picture(String name) {
-        return new MixedItem(name, name + ".png", (v2.a_2) null, false);
+        return new MixedItem(name, name + ".png", (InterstitialAd) null, false);
     }
 
     @Test
     public void prevAndNextStepOverAdsAndWrapAtBothEnds() throws Exception {
         Constructor<NativeAdDetails> details = NativeAdDetails.class.getDeclaredConstructor(String.class, String.class, Bitmap.class);
         details.setAccessible(true);
-        ImageViewer viewer = open(1, picture("a"), picture("b"), new z2.b_2(), picture("c"), details.newInstance("t", "d", null));
+        ImageViewer viewer = open(1, picture("a"), picture("b"), new NativeAd(), picture("c"), details.newInstance("t", "d", null));
         viewer.next(null);
         assertEquals(3, viewer.position);
         viewer.next(null);
@@ -113,9 +115,9 @@ public class ImageViewerTest extends AppTestBase {
     @Test
     public void atTheCapAPauseDropsAdjacentAdsAndNextAndPrevStepFromTheShownPicture() {
         MyApplication.adClickCount = 5;
-        ImageViewer viewer = open(4, picture("a"), picture("b"), new z2.b_2(), new z2.b_2(), picture("c"), picture("d"));
+        ImageViewer viewer = open(4, picture("a"), picture("b"), new NativeAd(), new NativeAd(), picture("c"), picture("d"));
         host.screen.pause().resume();
-        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof z2.b_2));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd));
         viewer.next(null);
         assertTrue(viewer.imageUrl.endsWith("/d.png"));
         viewer.prev(null);

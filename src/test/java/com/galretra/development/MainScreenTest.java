@@ -29,6 +29,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.NoYouFall.things.R;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.material.navigation.NavigationView;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
@@ -46,7 +47,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 
 import app.ads.ImageAdsAdapter;
-import nativead.NativeAdItem;
 
 public class MainScreenTest extends AppTestBase {
 
@@ -195,7 +195,7 @@ public class MainScreenTest extends AppTestBase {
         config.getJSONObject("ad_type").getJSONObject(PACKAGE).put("jumlah_native", 1);
         writeConfig();
         MainActivity main = openMain();
-        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAdItem);
+        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAd);
         return main;
     }
 
@@ -218,7 +218,7 @@ public class MainScreenTest extends AppTestBase {
         assertEquals(View.GONE, MainActivity.adHomeLayout.getVisibility());
         assertNull(MainActivity.interstitialAd);
         assertEquals(0, MainActivity.adViewContainer.getChildCount());
-        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd));
         assertGridShowsEachPictureOnceInOrder(main);
     }
 
@@ -231,7 +231,7 @@ public class MainScreenTest extends AppTestBase {
         ImageViewer viewer = (ImageViewer) host.activity();
         MyApplication.adClickCount = 3;
         viewer.adContainer.getChildAt(0).performClick();
-        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd));
         viewer.onBackPressed();
         host.screen.pause().stop().destroy();
         host.screen = mainScreen.restart().resume();
@@ -261,7 +261,7 @@ public class MainScreenTest extends AppTestBase {
         List<List<Object>> told = new ArrayList<>();
         MainActivity main = turn(openMainWithOneAd(), told);
         assertEquals(5, MainActivity.displayItems.size());
-        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAdItem);
+        assertTrue(MainActivity.displayItems.get(2) instanceof NativeAd);
         assertEquals(MainActivity.displayItems, told.get(told.size() - 1));
         assertEquals(List.of("One", "Two", "Ad", "Three", "Four"), AppHost.texts(main.recyclerView));
         row(main, 1).findViewById(R.id.img_android).performClick();
@@ -278,7 +278,7 @@ public class MainScreenTest extends AppTestBase {
         turn(main, new ArrayList<>());
         assertEquals(6, MainActivity.displayItems.size());
         assertEquals(List.of(2, 3), List.of(MainActivity.displayItems.indexOf(MainActivity.adItems.get(0)), MainActivity.displayItems.indexOf(MainActivity.adItems.get(1))));
-        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem && before.contains(o)));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd && before.contains(o)));
     }
 
     @Test
@@ -288,11 +288,11 @@ public class MainScreenTest extends AppTestBase {
         ImageAdsAdapter.adClickCount = 3;
         row(main, 0).findViewById(R.id.img_android).performClick();
         assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity());
-        assertEquals(2, MainActivity.displayItems.stream().filter(o -> o instanceof NativeAdItem).count());
+        assertEquals(2, MainActivity.displayItems.stream().filter(o -> o instanceof NativeAd).count());
         host.run(300);
         assertEquals(ImageViewer.class, host.activity().getClass());
         assertEquals(4, ImageAdsAdapter.adClickCount);
-        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAdItem));
+        assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd));
         assertEquals(View.GONE, MainActivity.adHomeLayout.getVisibility());
         assertEquals(0, MainActivity.adViewContainer.getChildCount());
     }

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' banner view (AdView); the app also called it m2.g_2.
+// Stand-in for Google Mobile Ads' banner view (AdView).
 package com.google.android.gms.ads;
 
 import android.content.Context;
@@ -12,8 +12,8 @@ import android.widget.TextView;
 
 public class AdView extends FrameLayout {
     private String adUnitId;
-    private m2.e_2 adSize;
-    private m2.a_2 adListener;
+    private AdSize adSize;
+    private AdListener adListener;
     private boolean destroyed;
 
     public AdView(Context context) {
@@ -24,22 +24,22 @@ public class AdView extends FrameLayout {
         this.adUnitId = adUnitId;
     }
 
-    public void setAdSize(m2.e_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(m2.a_2 adListener) {
+    public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
     }
 
     // Answers later on the main looper; the listener is read then, as callers set it after loadAd.
-    public void loadAd(m2.d_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(new Runnable() {
             @Override
             public void run() {
                 if (destroyed) return;
                 if (adUnitId == null || adUnitId.isEmpty()) {
-                    if (adListener != null) adListener.c(new e_2("Empty ad unit id"));
+                    if (adListener != null) adListener.onAdFailedToLoad(new LoadAdError("Empty ad unit id"));
                     return;
                 }
                 TextView placeholder = new TextView(getContext());
@@ -50,7 +50,7 @@ public class AdView extends FrameLayout {
                 setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        if (adListener != null) adListener.y();
+                        if (adListener != null) adListener.onAdClicked();
                     }
                 });
                 float density = getResources().getDisplayMetrics().density;

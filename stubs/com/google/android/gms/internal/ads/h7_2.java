@@ -6,7 +6,8 @@ import android.os.Handler;
 import android.os.Looper;
 import android.os.RemoteException;
 
-import com.google.android.gms.ads.e_2;
+import com.google.android.gms.ads.LoadAdError;
+import com.google.android.gms.ads.nativead.NativeAd;
 
 import p3.qg;
 
@@ -37,7 +38,7 @@ public class h7_2 {
             main.post(new Runnable() {
                 @Override
                 public void run() {
-                    if (settings.adListener != null) settings.adListener.listener.c(new e_2("Empty ad unit id"));
+                    if (settings.adListener != null) settings.adListener.listener.onAdFailedToLoad(new LoadAdError("Empty ad unit id"));
                 }
             });
             return;
@@ -48,7 +49,7 @@ public class h7_2 {
                 @Override
                 public void run() {
                     pending--;
-                    if (settings.nativeListener != null) settings.nativeListener.listener.a(new z2.b_2());
+                    if (settings.nativeListener != null) settings.nativeListener.listener.onNativeAdLoaded(new NativeAd());
                 }
             });
         }

@@ -1,20 +1,20 @@
 // Stand-in for Google Mobile Ads' ad size (AdSize), in dp.
-package m2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public class e_2 {
+public class AdSize {
     private final int width;
     private final int height;
 
-    public e_2(int width, int height) {
+    public AdSize(int width, int height) {
         this.width = width;
         this.height = height;
     }
 
     // Adaptive banner size: the given width, a height that grows with it from 50 to 90 dp.
-    public static e_2 a(Context context, int width) {
-        return new e_2(width, Math.max(50, Math.min(90, width * 50 / 320)));
+    public static AdSize getCurrentOrientationAnchoredAdaptiveBannerAdSize(Context context, int width) {
+        return new AdSize(width, Math.max(50, Math.min(90, width * 50 / 320)));
     }
 
     public int getWidth() {

@@ -1,6 +1,6 @@
 // Stand-in for Google Mobile Ads' native ad loader (AdLoader): the request maker, the context and
 // the loader that does the work, as the app reads them.
-package m2;
+package com.google.android.gms.ads;
 
 import android.content.Context;
 
@@ -8,12 +8,12 @@ import com.google.android.gms.internal.ads.h7_2;
 
 import p3.xf;
 
-public class c_2 {
+public class AdLoader {
     public final xf a;
     public final Context b;
     public final h7_2 c;
 
-    public c_2(Context context, h7_2 loader, xf requestMaker) {
+    public AdLoader(Context context, h7_2 loader, xf requestMaker) {
         this.a = requestMaker;
         this.b = context;
         this.c = loader;

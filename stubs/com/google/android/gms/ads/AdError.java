@@ -1,10 +1,10 @@
-// Stand-in for Google Mobile Ads' ad error (AdError), under the name the app calls.
+// Stand-in for Google Mobile Ads' ad error (AdError).
 package com.google.android.gms.ads;
 
-public class a_2 {
+public class AdError {
     private final String message;
 
-    public a_2(String message) {
+    public AdError(String message) {
         this.message = message;
     }
 

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' ad request (AdRequest) and its builder; the placeholder ads
 // read nothing from it.
-package m2;
+package com.google.android.gms.ads;
 
-public class d_2 {
-    public d_2(a_2 builder) {
+public class AdRequest {
+    public AdRequest(Builder builder) {
     }
 
-    public static class a_2 {
+    public static class Builder {
     }
 }
