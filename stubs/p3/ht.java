@@ -9,6 +9,9 @@ import t3.k0_2;
 import t3.s_2;
 import t3.v_2;
 
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+
 public class ht implements Runnable {
     private static final String BASE_URL = "https://consent.invalid/";
     private static final String PAGE = "<html><body style=\"background:#fff\">"
@@ -16,10 +19,11 @@ public class ht implements Runnable {
             + "<p><a href=\"" + v_2.CONSENT_LINK + "\">I agree</a></p></body></html>";
 
     private final c1_2 helper;
-    private final e5.b_2.b_3 succeeded;
+    private final ConsentInformation.OnConsentInfoUpdateSuccessListener succeeded;
 
-    public ht(c1_2 helper, Activity activity, e5.c_2 params, e5.b_2.b_3 succeeded,
-              e5.b_2.a_2 failed) {
+    public ht(c1_2 helper, Activity activity, ConsentRequestParameters params,
+              ConsentInformation.OnConsentInfoUpdateSuccessListener succeeded,
+              ConsentInformation.OnConsentInfoUpdateFailureListener failed) {
         this.helper = helper;
         this.succeeded = succeeded;
     }
@@ -30,7 +34,7 @@ public class ht implements Runnable {
         k0_2.a.post(new Runnable() {
             @Override
             public void run() {
-                succeeded.a();
+                succeeded.onConsentInfoUpdateSuccess();
             }
         });
     }

@@ -14,7 +14,7 @@ public class qo0 implements Runnable {
     @Override
     public void run() {
         if (form.loadAnswered.compareAndSet(false, true)) {
-            form.i.get().b.b(new a1_2(4, "The consent page did not load in time.").a());
+            form.i.get().b.onConsentFormLoadFailure(new a1_2(4, "The consent page did not load in time.").a());
         }
     }
 }

@@ -1,6 +1,8 @@
 // Stand-in for the consent SDK's form error builder: a() gives the error.
 package t3;
 
+import com.google.android.ump.FormError;
+
 public class a1_2 {
     private final int code;
     private final String message;
@@ -10,7 +12,7 @@ public class a1_2 {
         this.message = message;
     }
 
-    public u3.v_2 a() {
-        return new u3.v_2(code, message);
+    public FormError a() {
+        return new FormError(code, message);
     }
 }

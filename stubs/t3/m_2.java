@@ -6,10 +6,12 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.SharedPreferences;
 
+import com.google.android.ump.ConsentForm;
+
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 
-public class m_2 implements e5.a_2 {
+public class m_2 implements ConsentForm {
     public final Application a;
     public final u_2 b;  // b.a: the activity the form is shown on
     public final s_2 d;
@@ -18,7 +20,7 @@ public class m_2 implements e5.a_2 {
     public u_2 g;
     public final AtomicBoolean h = new AtomicBoolean();  // shown already
     public final AtomicReference<o_2> i = new AtomicReference<>();
-    public final AtomicReference<e5.a_2.a_3> j = new AtomicReference<>();
+    public final AtomicReference<ConsentForm.OnConsentFormDismissedListener> j = new AtomicReference<>();
     public final AtomicReference<p_2> k = new AtomicReference<>();
     // Set by whichever comes first: the page loaded or the load timed out.
     public final AtomicBoolean loadAnswered = new AtomicBoolean();

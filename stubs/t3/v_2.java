@@ -19,7 +19,7 @@ public class v_2 extends WebViewClient {
     public void onPageFinished(WebView webView, String url) {
         m_2 form = view.form;
         if (form.loadAnswered.compareAndSet(false, true)) {
-            form.i.get().a.a(form);
+            form.i.get().a.onConsentFormLoadSuccess(form);
         }
     }
 
@@ -33,7 +33,7 @@ public class v_2 extends WebViewClient {
         m_2 form = view.form;
         form.prefs.edit().putInt("consent_status", 3).apply();
         form.dismiss();
-        form.j.get().a(null);
+        form.j.get().onConsentFormDismissed(null);
         return true;
     }
 }

@@ -2,7 +2,9 @@
 // the stored consent_status, b running the updates.
 package t3;
 
-public class z0_2 implements e5.b_2 {
+import com.google.android.ump.ConsentInformation;
+
+public class z0_2 implements ConsentInformation {
     public final c1_2 a;
     public final c1_2 b;
 

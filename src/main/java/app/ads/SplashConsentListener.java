@@ -1,11 +1,12 @@
 package app.ads;
 
 import com.galretra.development.SplashActivity;
+import com.google.android.ump.ConsentInformation;
 
 /**
  * The consent update's success listener: goes on to the consent form.
  */
-public class SplashConsentListener implements e5.b_2.b_3 {
+public class SplashConsentListener implements ConsentInformation.OnConsentInfoUpdateSuccessListener {
     public final SplashActivity activity;
 
     public SplashConsentListener(SplashActivity activity) {
@@ -13,7 +14,7 @@ public class SplashConsentListener implements e5.b_2.b_3 {
     }
 
     @Override
-    public void a() {
+    public void onConsentInfoUpdateSuccess() {
         activity.showConsentForm();
     }
 }

@@ -33,6 +33,12 @@ import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.o5_2;
 import com.google.android.gms.internal.ads.ua;
+import com.google.android.ump.ConsentForm;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
+import com.google.android.ump.FormError;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadFailureListener;
+import com.google.android.ump.UserMessagingPlatform.OnConsentFormLoadSuccessListener;
 import com.startapp.sdk.ads.nativead.NativeAdPreferences;
 import com.startapp.sdk.ads.nativead.StartAppNativeAd;
 import com.startapp.sdk.adsbase.StartAppAd;
@@ -78,8 +84,6 @@ import t3.u_2;
 import t3.w0_2;
 import t3.z0_2;
 
-import u3.v_2;
-
 public class SplashActivity extends MainActivity {
 
     public Intent mainIntent;
@@ -96,7 +100,7 @@ public class SplashActivity extends MainActivity {
     public TextView loadingText;
 
 //    ===== Consent Form ====
-    public e5.b_2 consentInformation;
+    public ConsentInformation consentInformation;
 
     public long progressValue = 0;
 
@@ -125,9 +129,9 @@ public class SplashActivity extends MainActivity {
     public boolean startAppExpired;
 
     public static void requestConsentUpdate(SplashActivity activity) {
-        e5.c_2.a_2 paramsBuilder = new e5.c_2.a_2();
-        paramsBuilder.a = false;
-        e5.c_2 params = new e5.c_2(paramsBuilder, null);
+        ConsentRequestParameters.Builder paramsBuilder = new ConsentRequestParameters.Builder();
+        paramsBuilder.tagForUnderAgeOfConsent = false;
+        ConsentRequestParameters params = new ConsentRequestParameters(paramsBuilder, null);
         z0_2 consentInfo = i0_2.a(activity).b();
         activity.consentInformation = consentInfo;
         SplashConsentListener successListener = new SplashConsentListener(activity);
@@ -317,17 +321,17 @@ public class SplashActivity extends MainActivity {
     }
 
     public void showConsentForm() {
-        e5.e_2 consentSuccessListener = new e5.e_2() {
+        OnConsentFormLoadSuccessListener consentSuccessListener = new OnConsentFormLoadSuccessListener() {
             @Override
-            public void a(e5.a_2 consentForm) {
+            public void onConsentFormLoadSuccess(ConsentForm consentForm) {
                 System.out.println("LOAD KONSEN " + consentForm);
 
                 // Stored consent status 2 = consent required
                 if (((z0_2) consentInformation).a.a.getInt("consent_status", 0) == 2) {
                     // User wajib memberikan izin, tampilkan form
-                    e5.a_2.a_3 dismissListener = new e5.a_2.a_3() {
+                    ConsentForm.OnConsentFormDismissedListener dismissListener = new ConsentForm.OnConsentFormDismissedListener() {
                         @Override
-                        public void a(v_2 formError) {
+                        public void onConsentFormDismissed(FormError formError) {
                             // Dismissing the form rebuilds and reloads it. A user whose stored
                             // status is 2 cannot leave the consent step this way.
                             showConsentForm();
@@ -375,9 +379,9 @@ public class SplashActivity extends MainActivity {
         };
 
         // Handler Gagal Load
-        e5.d_2 consentLoadFailListener = new e5.d_2() {
+        OnConsentFormLoadFailureListener consentLoadFailListener = new OnConsentFormLoadFailureListener() {
             @Override
-            public void b(v_2 formError) {
+            public void onConsentFormLoadFailure(FormError formError) {
                 System.out.println("LOAD KONSEN FAIL " + formError);
                 startAdFlow(SplashActivity.this);
             }
@@ -399,7 +403,7 @@ public class SplashActivity extends MainActivity {
         if (formData == null) {
             // With no form data available, control goes to the failure listener, which continues
             // into startAdFlow. Consent is not shown in that case.
-            consentLoadFailListener.b(new a1_2(3, "No available form can be built.").a());
+            consentLoadFailListener.onConsentFormLoadFailure(new a1_2(3, "No available form can be built.").a());
         } else {
             // Jika berhasil, bangun form
             m_2 webForm = (m_2) ((w0_2) consentFormHelper.a.zza().a(formData).zza().c).zza();

@@ -1,11 +1,11 @@
 // Stand-in for the consent SDK's FormError: a code and a message.
-package u3;
+package com.google.android.ump;
 
-public class v_2 {
+public class FormError {
     private final int code;
     private final String message;
 
-    public v_2(int code, String message) {
+    public FormError(int code, String message) {
         this.code = code;
         this.message = message;
     }
