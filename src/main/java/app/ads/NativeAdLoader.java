@@ -17,6 +17,7 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.nativead.NativeAd;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.o5_2;
@@ -196,7 +197,7 @@ public class NativeAdLoader {
 
         Context context = this.context;
         String nativeUnitId = MyApplication.nativeAdId;
-        com.google.android.gms.common.internal.f_2.h(context, "context cannot be null");
+        Preconditions.checkNotNull(context, "context cannot be null");
         yc0 client = jg.f.b;
         ua adapter = new ua();
         hg loaderTask = new hg(client, context, nativeUnitId, adapter);

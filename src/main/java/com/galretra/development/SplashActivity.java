@@ -28,7 +28,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
-import com.google.android.gms.common.internal.f_2;
+import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.internal.ads.h7_2;
 import com.google.android.gms.internal.ads.i7_2;
 import com.google.android.gms.internal.ads.o5_2;
@@ -216,7 +216,7 @@ public class SplashActivity extends MainActivity {
                     adItems.clear();
                 }
 
-                f_2.h(
+                Preconditions.checkNotNull(
                         nativeAdLoader.context, "context cannot be null"
                 );
                 yc0 adManagerBuilder = jg.f.b;
