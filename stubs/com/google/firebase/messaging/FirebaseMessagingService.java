@@ -1,5 +1,5 @@
 // Stand-in for Firebase Cloud Messaging's service: hands a MESSAGING_EVENT intent's extras,
-// wrapped in b6.u_2, to onMessageReceived on a background thread.
+// wrapped in a RemoteMessage, to onMessageReceived on a background thread.
 package com.google.firebase.messaging;
 
 import android.app.Service;
@@ -7,11 +7,9 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import b6.u_2;
-
 public class FirebaseMessagingService extends Service {
 
-    public void onMessageReceived(u_2 message) {
+    public void onMessageReceived(RemoteMessage message) {
     }
 
     public void onNewToken(String token) {
@@ -24,7 +22,7 @@ public class FirebaseMessagingService extends Service {
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    onMessageReceived(new u_2(extras));
+                    onMessageReceived(new RemoteMessage(extras));
                     stopSelf(startId);
                 }
             }, "FirebaseMessagingService").start();

@@ -16,10 +16,9 @@ import android.util.Log;
 
 import androidx.core.app.NotificationCompat;
 
-import b6.u_2;
-
 import com.NoYouFall.things.R;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -33,27 +32,27 @@ import java.net.URL;
 public class CloudMessaging extends FirebaseMessagingService {
 
     @Override
-    public void onMessageReceived(u_2 remoteMessage) {
-        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.a.getString("from"));
+    public void onMessageReceived(RemoteMessage remoteMessage) {
+        Log.d("MyFirebaseMsgService", "From: " + remoteMessage.bundle.getString("from"));
 
         // Check if message contains a data payload.
-        if (remoteMessage.l().size() > 0) {
-            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.l());
+        if (remoteMessage.getData().size() > 0) {
+            Log.d("MyFirebaseMsgService", "Message data payload: " + remoteMessage.getData());
         }
 
         // Check if message contains a notification payload.
-        if (remoteMessage.m() != null) {
-            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.m().b);
+        if (remoteMessage.getNotification() != null) {
+            Log.d("MyFirebaseMsgService", "Message Notification Body: " + remoteMessage.getNotification().body);
         }
 
         // Data-only messages have nothing to display.
-        if (remoteMessage.m() == null) {
+        if (remoteMessage.getNotification() == null) {
             return;
         }
 
-        String notification_title = remoteMessage.m().a;
-        String notification_message = remoteMessage.m().b;
-        Uri image = remoteMessage.m().c == null ? null : Uri.parse(remoteMessage.m().c);
+        String notification_title = remoteMessage.getNotification().title;
+        String notification_message = remoteMessage.getNotification().body;
+        Uri image = remoteMessage.getNotification().imageUrl == null ? null : Uri.parse(remoteMessage.getNotification().imageUrl);
 
         Intent intent = new Intent(this, SplashActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
