@@ -26,7 +26,7 @@ public class AppOpenAdCallback extends FullScreenContentCallback {
         // The shown ad is dropped and a new one is loaded, so the next open has one ready.
         manager.appOpenAd = null;
         AppOpenAdManager.isShowingAd = false;
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override

@@ -17,7 +17,7 @@ public class AppOpenDisplayListener implements AdDisplayListener {
         AppOpenAdManager.isLoadingAd = false;
         manager.startAppAd = null;
         AppOpenAdManager.isShowingAd = false;
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override
@@ -31,7 +31,7 @@ public class AppOpenDisplayListener implements AdDisplayListener {
     @Override
     public void adNotDisplayed(Ad ad) {
         // A failed display reloads without resetting the flags.
-        manager.loadAd2();
+        manager.loadAd();
     }
 
     @Override

@@ -23,16 +23,16 @@ public class InterstitialCountdownTimer extends CountDownTimer {
         activity.loadingText.setText(String.valueOf(activity.progressValue));
         // Both branches set the progress to 50 and cancel adTimeoutTimer, so the flow continues
         // only once.
-        if (activity.adTimeoutTimer != null && activity.interstitialAd2 != null) {
+        if (activity.adTimeoutTimer != null && activity.interstitialAd != null) {
             System.out.println("INTERS SUKSES");
-            activity.loadAssetList(activity.interstitialAd2, true);
+            activity.loadAssetList(activity.interstitialAd, true);
             activity.loadNativeAd();
             activity.progressValue = 50;
             activity.loadingText.setText(String.valueOf(activity.progressValue));
             activity.adTimeoutTimer.cancel();
         } else if (activity.pendingStart) {
             System.out.println("INTERS FAIL ERROR");
-            activity.loadAssetList(activity.interstitialAd2, false);
+            activity.loadAssetList(activity.interstitialAd, false);
             activity.loadNativeAd();
             activity.progressValue = 50;
             activity.loadingText.setText(String.valueOf(activity.progressValue));
@@ -44,13 +44,13 @@ public class InterstitialCountdownTimer extends CountDownTimer {
     public void onFinish() {
         // When time runs out, the flow continues with the ad if it loaded and without it
         // otherwise.
-        if (activity.interstitialAd2 != null) {
+        if (activity.interstitialAd != null) {
             System.out.println("INTERS SUKSES finish");
-            activity.loadAssetList(activity.interstitialAd2, true);
+            activity.loadAssetList(activity.interstitialAd, true);
             activity.loadNativeAd();
         } else {
             System.out.println("INTERS finish fail");
-            activity.loadAssetList(activity.interstitialAd2, false);
+            activity.loadAssetList(activity.interstitialAd, false);
             activity.loadNativeAd();
         }
         activity.progressValue = 50;

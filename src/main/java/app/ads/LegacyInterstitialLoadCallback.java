@@ -18,17 +18,17 @@ public class LegacyInterstitialLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        activity.interstitialAd2 = (InterstitialAd) ad;
+        activity.interstitialAd = (InterstitialAd) ad;
         activity.startedFlag = true;
-        activity.loadAssetList(activity.interstitialAd2, true);
+        activity.loadAssetList(activity.interstitialAd, true);
         activity.loadNativeAd();
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
-        activity.interstitialAd2 = null;
+        activity.interstitialAd = null;
         activity.startedFlag = true;
-        activity.loadAssetList(activity.interstitialAd2, false);
+        activity.loadAssetList(activity.interstitialAd, false);
         activity.loadNativeAd();
     }
 }

@@ -56,7 +56,7 @@ public class RemoteConfigCompleteListener implements OnCompleteListener<Boolean>
                         public void onFinish() {
                             // No interstitial is passed here, and the main countdown starts before
                             // the counter is pinned at 97.
-                            activity.loadAssetList(activity.interstitialAd2, false);
+                            activity.loadAssetList(activity.interstitialAd, false);
                             activity.startMainCountdown();
                             activity.progressValue = 97;
                             activity.loadingText.setText(String.valueOf(activity.progressValue));

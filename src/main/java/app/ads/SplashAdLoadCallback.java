@@ -17,13 +17,13 @@ public class SplashAdLoadCallback extends InterstitialAdLoadCallback {
      */
     @Override
     public void onAdLoaded(Object o) {
-        activity.interstitialAd2 = (InterstitialAd) o;
+        activity.interstitialAd = (InterstitialAd) o;
     }
 
     @Override
     public void onAdFailedToLoad(LoadAdError loadAdError) {
         // Clearing the ad and setting pendingStart lets the countdown move on without it.
-        activity.interstitialAd2 = null;
+        activity.interstitialAd = null;
         activity.pendingStart = true;
     }
 }

@@ -17,7 +17,7 @@ public class SplashLoadingTimer extends CountDownTimer {
         // Continues as soon as the ad is ready or has failed; startAppTimer is nulled so later
         // code sees it ended.
         if (activity.startAppAd.isReady() || activity.startAppExpired) {
-            activity.loadAssetList(activity.interstitialAd2, false);
+            activity.loadAssetList(activity.interstitialAd, false);
             activity.loadNativeAd();
             activity.progressValue = 50;
             activity.loadingText.setText(String.valueOf(activity.progressValue));
@@ -35,7 +35,7 @@ public class SplashLoadingTimer extends CountDownTimer {
     @Override
     public void onFinish() {
         // Time running out continues the same way as a failed ad.
-        activity.loadAssetList(activity.interstitialAd2, false);
+        activity.loadAssetList(activity.interstitialAd, false);
         activity.loadNativeAd();
         activity.progressValue = 50;
         activity.loadingText.setText(String.valueOf(activity.progressValue));

@@ -59,7 +59,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
      * Does nothing while an ad is still usable. Any adType other than "admob" or "startapp" loads
      * nothing.
      */
-    public void loadAd2(){
+    public void loadAd(){
         if (isAdAvailable()) {
             return;
         }
@@ -145,7 +145,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             if (isShowingAd || startCount == 0 || isAdPaused || !isAdAvailable() || isLoadingAd) {
                 startCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 Log.d("AppOpenManager", "Will show ad.");
                 // The ad is shown only while clicks are below maxAdClicks, as on every other screen.
@@ -159,7 +159,7 @@ public class AppOpenAdManager implements LifecycleObserver, Application.Activity
             if (isShowingAd || startCount == 0 || isAdPaused || !isAdAvailable() || isLoadingAd) {
                 startCount++;
                 Log.d("AppOpenManager", "Can not show ad.");
-                loadAd2();
+                loadAd();
             } else {
                 startAppAd.showAd(new AppOpenDisplayListener(AppOpenAdManager.this));
             }

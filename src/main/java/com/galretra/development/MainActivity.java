@@ -56,7 +56,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public Dialog rateDialog;
 
     public static FrameLayout adViewContainer;
-    public static AdView interstitialAd;
+    public static AdView adView;
     public static LinearLayout adHomeLayout;
 
     public static List<Object> displayItems = new ArrayList<>();
@@ -88,8 +88,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
             // remove ad
             if (adViewContainer != null) {
                 // Destroyed here, as onDestroy no longer reaches it once the field is cleared.
-                if (interstitialAd != null) interstitialAd.destroy();
-                interstitialAd = null;
+                if (adView != null) adView.destroy();
+                adView = null;
                 adViewContainer.removeAllViews();
             }
             // hide ad
@@ -177,7 +177,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
 
         // Created on every launch. onPause, onResume and onDestroy forward to it only while it is
         // non-null; hideAds sets it to null.
-        interstitialAd = new AdView(this);
+        adView = new AdView(this);
         int lastRotation = 0;
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
@@ -191,7 +191,7 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         if (activeNetwork != null) {
             // online init
             if (MyApplication.adType.equals("admob")) {
-                final NativeAdLoader nativeAdLoader = new NativeAdLoader(getBaseContext(), interstitialAd);
+                final NativeAdLoader nativeAdLoader = new NativeAdLoader(getBaseContext(), adView);
                 if (lastRotation != display.getRotation()) {
                     // Posting defers the load to a later main-thread message, after onCreate has
                     // returned. The click cap is checked at run time, not at post time.
@@ -253,8 +253,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onDestroy() {
         super.onDestroy();
         // The banner is static and the splash is a MainActivity too: destroy only this screen's.
-        if (interstitialAd != null && interstitialAd.getContext() == this)
-            interstitialAd.destroy();
+        if (adView != null && adView.getContext() == this)
+            adView.destroy();
         // Resets the click counter so the next launch starts under the cap again.
         MyApplication.adClickCount = 0;
     }
@@ -277,8 +277,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     @Override
     public void onPause() {
         super.onPause();
-        if (interstitialAd != null)
-            interstitialAd.pause();
+        if (adView != null)
+            adView.pause();
         if (MyApplication.adType.equals("admob")) {
             // Runs only for AdMob. Once the cap is reached, leaving the screen removes the ads.
             hideAds();
@@ -291,8 +291,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
         app.currentActivity = MainActivity.this;
         // Another screen may have taken the ads out of displayItems meanwhile.
         recyclerView.getAdapter().notifyDataSetChanged();
-        if (interstitialAd != null)
-            interstitialAd.resume();
+        if (adView != null)
+            adView.resume();
     }
 
     public final void showExitDialog(final boolean clearData) {

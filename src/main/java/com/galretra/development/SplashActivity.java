@@ -113,7 +113,7 @@ public class SplashActivity extends MainActivity {
     public CountDownTimer adTimeoutTimer = null;
     public CountDownTimer progressTimer = null;
     public boolean startedFlag = false;
-    public InterstitialAd interstitialAd2;
+    public InterstitialAd interstitialAd;
 
     public boolean adFlag;
     public boolean pendingStart = false;
@@ -180,13 +180,13 @@ public class SplashActivity extends MainActivity {
 
                     // If no interstitial is held yet, a 10 s timer ticking every 200 ms is
                     // started. Otherwise the list and native ads are loaded right away.
-                    if (activity.interstitialAd2 == null) {
+                    if (activity.interstitialAd == null) {
                         activity.adTimeoutTimer = new InterstitialCountdownTimer(
                                 activity, 10000, 200
                         ).start();
                     } else {
                         System.out.println("INTERS null");
-                        activity.loadAssetList(activity.interstitialAd2, true);
+                        activity.loadAssetList(activity.interstitialAd, true);
                         activity.loadNativeAd();
                     }
                 }
@@ -199,13 +199,13 @@ public class SplashActivity extends MainActivity {
             }
         } else {
             // No network available
-            activity.loadAssetList(activity.interstitialAd2, false);
+            activity.loadAssetList(activity.interstitialAd, false);
             activity.startMainCountdown();
         }
     }
 
     public final void loadNativeAd() {
-        NativeAdLoader nativeAdLoader = new NativeAdLoader(getBaseContext(), interstitialAd);
+        NativeAdLoader nativeAdLoader = new NativeAdLoader(getBaseContext(), adView);
 
         if (MyApplication.adType.equals("admob")) {
             if (MyApplication.biddingForNative) {

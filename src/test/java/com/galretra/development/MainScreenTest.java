@@ -210,13 +210,13 @@ public class MainScreenTest extends AppTestBase {
     @Test
     public void bannerClicksUpToTheCapRemoveTheHomeAds() throws Exception {
         MainActivity main = openMainWithOneAd();
-        for (int i = 0; i < 3; i++) MainActivity.interstitialAd.performClick();
+        for (int i = 0; i < 3; i++) MainActivity.adView.performClick();
         assertEquals(View.VISIBLE, MainActivity.adHomeLayout.getVisibility());
         assertEquals(5, MainActivity.displayItems.size());
-        MainActivity.interstitialAd.performClick();
+        MainActivity.adView.performClick();
         assertEquals(4, MyApplication.adClickCount);
         assertEquals(View.GONE, MainActivity.adHomeLayout.getVisibility());
-        assertNull(MainActivity.interstitialAd);
+        assertNull(MainActivity.adView);
         assertEquals(0, MainActivity.adViewContainer.getChildCount());
         assertFalse(MainActivity.displayItems.stream().anyMatch(o -> o instanceof NativeAd));
         assertGridShowsEachPictureOnceInOrder(main);
