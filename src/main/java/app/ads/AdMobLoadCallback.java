@@ -20,7 +20,6 @@ public class AdMobLoadCallback extends InterstitialAdLoadCallback {
 
     @Override
     public void onAdLoaded(Object ad) {
-        InterstitialAd interstitialAd = (InterstitialAd) ad;
-        adapter.interstitialAd = interstitialAd;
+        adapter.interstitialAd = (InterstitialAd) ad;
     }
 }

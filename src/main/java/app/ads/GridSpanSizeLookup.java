@@ -6,8 +6,6 @@ import com.galretra.development.MainActivity;
 import com.google.android.gms.ads.nativead.NativeAd;
 import com.startapp.sdk.ads.nativead.NativeAdDetails;
 
-import java.util.ArrayList;
-
 public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public GridSpanSizeLookup(MainActivity mainActivity) {
     }
@@ -16,10 +14,10 @@ public class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     @Override
     public int getSpanSize(int i) {
         // Returns 1 for an empty list or an out-of-range position instead of throwing.
-        if (((ArrayList) MainActivity.displayItems).size() <= 0 || ((ArrayList) MainActivity.displayItems).size() <= i) {
+        if (MainActivity.displayItems.size() <= 0 || MainActivity.displayItems.size() <= i) {
             return 1;
         }
-        Object obj = ((ArrayList) MainActivity.displayItems).get(i);
+        Object obj = MainActivity.displayItems.get(i);
         // Ad entries span 2 columns and everything else spans 1.
         return ((obj instanceof NativeAd) || (obj instanceof NativeAdDetails)) ? 2 : 1;
     }

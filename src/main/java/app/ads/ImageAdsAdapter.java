@@ -73,7 +73,7 @@ public class ImageAdsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             this.titleView = (TextView) view.findViewById(R.id.tv_android);
             this.thumbnailView.setLayoutParams(new LinearLayout.LayoutParams(screenWidth / 2, screenWidth / 2));
             this.thumbnailView.setDrawingCacheEnabled(true);
-            this.thumbnailView.setDrawingCacheQuality(524288);
+            this.thumbnailView.setDrawingCacheQuality(View.DRAWING_CACHE_QUALITY_HIGH);
         }
     }
 

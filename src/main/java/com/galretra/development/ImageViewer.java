@@ -484,8 +484,7 @@ public class ImageViewer extends AppCompatActivity {
             }
             @Override
             public void onAdLoaded(Object loadedAd) {
-                InterstitialAd interstitialAd = (InterstitialAd) loadedAd;
-                ImageViewer.this.interstitialAd = interstitialAd;
+                ImageViewer.this.interstitialAd = (InterstitialAd) loadedAd;
                 interstitialLoaded = true;
             }
         });

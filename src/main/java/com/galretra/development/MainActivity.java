@@ -107,9 +107,8 @@ public class MainActivity extends AppCompatActivity implements NavigationView.On
     public void onBackPressed() {
         if (getIntent().getExtras() != null) {
             DrawerLayout drawer = (DrawerLayout) findViewById(R.id.drawer_layout);
-            // 8388611 is the value of Gravity.START, the edge the navigation drawer opens from.
-            if (drawer != null && drawer.isDrawerOpen(8388611))
-                drawer.closeDrawer(8388611);
+            if (drawer != null && drawer.isDrawerOpen(Gravity.START))
+                drawer.closeDrawer(Gravity.START);
             else
                 showExitDialog(false);
         } else getOnBackPressedDispatcher().onBackPressed();

@@ -502,10 +502,7 @@ public class SetAsWallpaperActivity extends AppCompatActivity {
             public void onAdLoaded(Object interstitialAd) {
                 // The interstitialAd reference will be null until
                 // an ad is loaded.
-                InterstitialAd mNavLohadedInterstitialAd = (InterstitialAd) interstitialAd;
-                InterstitialAd previousNavInterstitial = SetAsWallpaperActivity.this.interstitialAd;
-                // Each load replaces the field; the previous ad is read but not used.
-                SetAsWallpaperActivity.this.interstitialAd = mNavLohadedInterstitialAd;
+                SetAsWallpaperActivity.this.interstitialAd = (InterstitialAd) interstitialAd;
             }
         });
     }

@@ -109,7 +109,7 @@ public class SplashActivity extends MainActivity {
 
     public Handler delayHandler = new Handler();
 
-    // ==== INTERSTITIAL 2 LOGIC ====
+    // ==== INTERSTITIAL LOGIC ====
     public CountDownTimer adTimeoutTimer = null;
     public CountDownTimer progressTimer = null;
     public boolean startedFlag = false;
