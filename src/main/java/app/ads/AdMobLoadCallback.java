@@ -1,9 +1,9 @@
 package app.ads;
 
-
 import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.interstitial.InterstitialAdLoadCallback;
+
 /**
  * Stores a loaded ad on the adapter; a failure leaves interstitialAd null.
  */

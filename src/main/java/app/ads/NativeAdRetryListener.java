@@ -1,8 +1,8 @@
 package app.ads;
 
-
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.LoadAdError;
+
 public class NativeAdRetryListener extends AdListener {
     public final NativeAdLoader loader;
 
